@@ -1,0 +1,870 @@
+package app.game2;
+
+import control.GameController;
+import control.PlayArea;
+
+import core.Assets;
+import core.Display;
+import core.FloatText;
+import core.UiFactory;
+import core.Utils;
+
+import effects.CardMotion;
+import effects.CircleProgress;
+import effects.Sounds;
+
+import f1.k_2;
+
+import i1.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import l1.l_2;
+
+import logic.AiPlayer;
+import logic.Card;
+import logic.Dealer;
+import logic.GameFlow;
+import logic.SeatLayout;
+
+import rules.AutoPlayer;
+import card.game.CardRank;
+import card.game.HandAnalyzer;
+import card.game.TurnHistory;
+
+import screens.GameScreen;
+import app.screen.ScreenBase;
+
+import settings.Settings;
+
+/**
+ * One seat at the table: hand card names, played cards, rank, countdown and this seat's scoring
+ * for rank, deal bonus and penalties. Ranks are handed out in finishing order through the static
+ * rankCounter.
+ */
+public class PlayerSeat extends i1.e_2 {
+	
+	public i1.e_2 seatGroup;  // contains avatar, progress bar, name, waiting time.
+	public k1.e_2 avatarImage;
+	public l1.f_2 avatarDrawable;
+	public y0.b_2 nameLabel;
+	public FloatText rankBadge;
+	public k1.e_2 rankIcon;
+	k1.e_2 progressIndicator;
+	public CircleProgress progressRing;
+	public ScoreLabel countdown;
+	
+	public k1.e_2 hoverFrame;
+	public y0.b_2 cardCountLabel;
+	public String chatText;
+	public int direction; //1: the avatar box slides out to the right, 2: to the top, otherwise to the left.
+	
+	public k1.e_2 passButton;
+	public boolean vertical;
+	public int rank=0;
+	public boolean finished = false;
+	public PlayerSeat neighbour;
+	public k_2[] seatSlots;
+	public float cardSpacing=70;
+	public float cardScale = 0.6f;
+	public k_2[] handSlots;
+	public int seatId = 0;	
+	public List<String> handCards;
+	
+	/**
+	 * Shared by every seat; each seat that finishes takes the next value. Any seat's resetSeat
+	 * sets it back to 0 for all seats.
+	 */
+	public static int rankCounter;
+	public List<String> playedCards;
+	public HandAnalyzer handAnalyzer;
+	public long elapsedTime;
+	
+	public k_2 anchor = new k_2();
+	public m1.c_2 comboCounts = new m1.c_2(); //count combos.
+
+	public PlayerSeat(int seatId,float x,float y,int a,boolean h,
+			i1.e_2 parent)
+	{
+		this.seatId = seatId;
+		vertical = h;
+		this.p0(100,100);
+		this.l0(x, y, a);
+		parent.B0(this);
+		initAvatar();
+		c1.l_2 r = Assets.instance.findRegion("rank1");
+		rankIcon = UiFactory.createImageAt(r, this.K(1), this.M(1),
+				1, GameScreen.topSeat);
+		rankIcon.s0(false);
+		cardCountLabel = new y0.b_2("", "13", b1.b_2.e, 30);
+		cardCountLabel.l0(this.K(1), this.M(1), 1);
+		cardCountLabel.E0(true);
+		cardCountLabel.F0(new b1.b_2(0x74CEF4FF),1);
+		GameScreen.topSeat.B0(cardCountLabel);
+		handCards = new ArrayList<String>();
+		playedCards = new ArrayList<String>();
+		handAnalyzer = new HandAnalyzer();
+				
+		this.layoutHandSlots(this.K(1), this.M(1),h);
+		// Default anchor is 120 above the seat centre; seats 1, 2 and 3 override it, so every
+		// other seatId keeps this default.
+		anchor.b(this.K(1), this.M(1)+120);
+		if(seatId == 1)
+		{
+			anchor.b(this.K(1)-120, this.M(1));
+		}else
+		{
+			if(seatId == 2)
+			{
+				anchor.b(this.K(1)+50, this.M(1)-100);
+			}else
+			{
+				if(seatId == 3)
+				{
+					anchor.b(this.K(1)+120, this.M(1));
+				}
+			}
+		}
+		
+	}
+	
+	public void tickTimer(long elapsedTime)
+	{
+		this.countdown.setValue(elapsedTime);
+	}
+	public void updateProgress(float remaining)
+	{
+		// remaining is a fraction of a full turn: 1.0 draws 360 degrees, 0.25 draws 90.
+		float progress = remaining;
+		progressRing.setAngle(360*progress);
+		progressIndicator.s0(progress <= 0.99);
+	}
+	
+	public void showPassButton()
+	{
+		this.passButton.s0(true);
+	}
+	public void showHoverFrame()
+	{
+		hoverFrame.s0(true);
+	}
+	public void arrangeHand()
+	{
+		float cx = this.K(1), cy=this.M(1);
+		for(String k : this.handCards)
+		{
+			Deck.findCard(k).k(
+					j1.a_2.p(
+							j1.a_2.v(this.cardScale, this.cardScale, 0.2f),
+							j1.a_2.r(0, 0.2f),
+							j1.a_2.n(cx, cy, 1, 
+									0.2f,f1.e_2.d)
+					));
+		}
+		this.cardCountLabel.s0(true);
+		this.cardCountLabel.G0(""+handCards.size());
+		GameFlow.dealCards(seatId,handCards);
+	}
+	
+	/**
+	 * The seat must be ranked before the player count is read, so the count already leaves this
+	 * seat out. A new game starts once fewer than 2 players remain.
+	 */
+	public void finishRound()
+	{
+		this.onRankReached();
+		GameController.instance.rewardAll(seatId);
+		int n = Dealer.getInstance().getPlayersLeft();
+		if(n < 2)
+		{
+			GameController.instance.rewardByWindow(seatId);
+			GameController.instance.newGame();			
+		}
+	}
+	
+	public void advanceTime(long delta)
+	{
+		this.elapsedTime += delta;
+		this.countdown.addValue(delta);
+	}
+	
+	public void addToHandCard(String k)
+	{
+		System.out.println("seat:"+seatId+" addToHandCard:"+k);
+		this.handCards.add(k);
+		GameScreen.rightSeat.B0(Deck.findCard(k));
+	}
+	public void autoPlayTurn()
+	{
+		Utils.log("autoPlayCurrentTurn");
+		// turnId is read outside the try so it can still be used when the AI call throws.
+		int turnId = Dealer.getInstance().getCurrentTurn();
+		m1.c_2 cardList =null;
+		HashMap<String,String> params = new HashMap<String,String>();
+		try{
+			Dealer dealer = Dealer.getInstance();
+			 int lastPlayedId = dealer.getLastPlayedId();
+			 m1.c_2 lastPlayedCards = dealer.getLastPlayedCards();
+			 m1.c_2 currPlayerHandCards = dealer.getPlayer(dealer.getCurrentTurn())
+					.getHand();
+			 StringBuilder sbLastPlayed = new StringBuilder();
+			 StringBuilder sbCardList = new StringBuilder();
+			 StringBuilder sbAllHandCards = new StringBuilder();
+			 for(int i=0;i<lastPlayedCards.g;i++)
+			 {
+					sbLastPlayed.append(((Card) lastPlayedCards.get(i)).getName())
+					.append("|")
+            		;
+			 }
+			 for(int i=0;i<currPlayerHandCards.g;i++)
+			 {
+				 sbCardList.append(((Card) currPlayerHandCards.get(i)).getName())
+					.append("|")
+            		;
+			 }
+
+			 // Assumes exactly four players with ids 0 to 3.
+			 for(int i=0;i<4;i++)
+			 {
+				StringBuilder sb = new StringBuilder();
+				 m1.c_2 c = dealer.getPlayer(i).getHand();
+				 for(int j=0;j<c.g;j++)
+				 {
+					 sb.append(((Card) c.get(j)).getName())
+					 .append("|");
+				 }
+				 sbAllHandCards.append(" ")
+				 .append(i).append(":").append(sb.toString());
+			 }
+			 
+			 String content = "turnId:"+turnId
+					 +", lastPlayedId:"+lastPlayedId
+					 +", lastPlayedCards:"+sbLastPlayed
+					 +", currPlayerHandCards:"+sbCardList
+					 +", allPlayerHandCards:"+sbAllHandCards;
+
+			 params.put("Content", content);
+			 cardList = AiPlayer.choosePlay(turnId);
+		  }catch(Exception e)
+		  {
+			  q1.d_2.a().f("AIPlayCardError", params);
+			  q1.d_2.a().d(e);
+			 
+		  }
+		Utils.log("autoPlayCurrentTurn-----1");
+		if(cardList != null)
+		{
+			GameFlow.setPlayed(turnId, cardList);
+			this.playedCards = GameFlow.toCards(cardList);
+			TurnHistory.instance.addTurn(this.seatId, playedCards);
+			PlayArea.instance.playHand(this.seatId, playedCards);
+			logHands();
+			// The played cards must be removed before playedCards is cleared, otherwise nothing
+			// leaves the hand.
+			handCards.removeAll(playedCards);
+			this.cardCountLabel.G0(""+handCards.size());
+			playedCards.clear();			
+			// An emptied hand ranks the seat before the queued stopAll runs.
+			if(this.handCards.size() == 0)
+			{
+				finishRound();
+			}
+			GameFlow.runLater(new Runnable() {public void run() {
+				GameController.instance.stopAll();
+			}});
+		}else
+		{
+			passTurn();
+		}
+	}
+	
+	public void delayAutoPlay(final Runnable action)
+	{
+		// The wait is at least 0.4 s. When runSpeed is larger, it is random in between: runSpeed
+		// 1.0 gives 0.4 to 1.0 s.
+		float delay = Settings.runSpeed;
+		float dSeconds = 0.4f;
+		if(delay > dSeconds)
+		{
+			dSeconds = Utils.randomRange(dSeconds, delay);
+		}
+		Utils.log("delayAIPlayTurn"+dSeconds);
+		Utils.delay(this, dSeconds, new Runnable(){
+			public void run() {
+				// The turn may have moved on during the wait. Nothing runs then, including action.
+				if(seatId == Dealer.getInstance().getCurrentTurn())
+				{
+					autoPlayTurn();	
+					action.run();
+				}
+			}});
+		
+	}
+	public void showChat(final l1.f_2 avatarDr,final String msg,final long speakDuration,boolean multiplayer)
+	{
+
+		// In multiplayer the box slides off screen, its content is swapped at the far point, then
+		// it slides back to x, y. Otherwise the content changes in place.
+		if(multiplayer)
+		{
+			float x = this.seatGroup.K(1),
+					y = this.seatGroup.M(1);
+			j1.g_2 move1 = j1.a_2.m(0f, y,16, 0.2f);
+			if(direction == 1)
+			{
+				move1 = j1.a_2.m(Display.width, y,8, 0.2f);
+			}
+			if(direction == 2)
+			{
+				move1 = j1.a_2.m(x, Display.height,4,0.2f);
+			}
+			seatGroup.k(j1.a_2.y(move1,
+					j1.a_2.t(new Runnable(){
+
+						@Override
+						public void run() {
+							applyChat(avatarDr,msg,speakDuration,direction);
+						}
+						
+					}),
+					j1.a_2.m(x,y, 1, 0.2f)));
+		}else
+		{
+			applyChat(avatarDr,msg,speakDuration,direction);
+		}
+	}
+	
+	public void applyChat(l1.f_2 avatarDr,String msg,long speakDuration,int direction)
+	{
+		avatarDrawable = avatarDr;
+		this.chatText = msg;
+		this.direction = direction;
+		this.tickTimer(speakDuration);
+		this.avatarImage.E0(avatarDr);
+		nameLabel.G0(msg);
+	}	
+	
+	public boolean isFinished() {
+		return this.finished;
+	}	
+	
+	/**
+	 * Returns false while countdown is still above 0. Otherwise the bot plays for this seat.
+	 */
+	public boolean tryFinishTurn() {
+		if(this.countdown.value > 0)
+		return false;
+		AutoPlayer.instance. playBot(this,true);
+		return true;
+	}
+	public void onRankReached()
+	{
+		// Guard so a seat is ranked once and never takes two rankCounter values.
+		if(this.finished)
+			return;
+		cardCountLabel.s0(false);
+		GameFlow.markFinished(this.seatId);
+		this.rank = ++rankCounter;
+		// The rank sound plays only for the first two places.
+		if(this.rank <= 2)
+		{
+			Sounds.play(Assets.instance.rankSound);
+		}
+		this.finished = true;
+		this.showRankBadge(this.rank);
+		this.settleRankScore(this.rank);
+		Utils.log("Rank "+this.rank);
+	}
+	
+	public final boolean containsAny(List<String> list,List<String> cards) {
+		for(String k : list)
+		{
+			if(cards.contains(k))
+				return true;
+		}
+		return false;
+	}
+	/**
+	 * Counts ranks held four times. The overlap loop does not change the count.
+	 */
+	public final int countQuads()
+	{
+		int n = 0;
+		for(List<String> c : this.handAnalyzer.cardsByRank)
+			if(c.size() == 4){
+				for(List<String> d : (List<List<String>>) this.handAnalyzer.doubleStraights)
+				{
+					if(containsAny(d, c))
+					{
+						//overlap double stair with quad.
+					}
+				}
+				n++;
+			}
+				
+		return n;
+	}
+	/**
+	 * The analyzer is refreshed from the current hand first. Each quad pays 3x sessionStart. The 6
+	 * combo pays 2x and is checked before the 8 combo, which pays 4x. With sessionStart 100, two
+	 * quads and a 6 combo give 600 + 200 = 800.
+	 */
+	public final int calculateBonus()
+	{
+		this.handAnalyzer.setHand(this.handCards,true);
+		this.tallyCombos();
+		int n = 0;
+		if(this.comboCounts.t(4,true))
+		{
+			n += ScreenBase.sessionStart*3*countQuads();
+		}
+		if(this.comboCounts.t(6,true))
+			n+= ScreenBase.sessionStart*2;
+		else
+		{
+			if(this.comboCounts.t(8,true))
+			 n += ScreenBase.sessionStart*4;
+		}
+		return n;
+	}
+	public long applyDealBonus()
+	{
+		// Only a full 13-card hand qualifies; any played card makes this 0.
+		if(this.handCards.size() < 13)
+		{
+			// if we have already played one or more cards.
+			// dealBonus don't apply.
+			return 0;
+		}
+		
+		finished = true;
+		// base:4
+		// 2s: +1, 2c: +1, 2d: +2, 2h: +2
+		long a = ScreenBase.sessionStart*4;
+		if(this.handCards.contains("2s"))
+		{
+			a+= ScreenBase.sessionStart;// *1
+		}
+		if(this.handCards.contains("2c"))
+		{
+			a+= ScreenBase.sessionStart;// *1
+		}
+		if(this.handCards.contains("2d"))
+		{
+			a+= ScreenBase.sessionStart*2;// *2
+		}
+		if(this.handCards.contains("2h"))
+		{
+			a+= ScreenBase.sessionStart*2;//*2
+		}
+		long bonusQuad = this.calculateBonus();
+		a += bonusQuad;
+		GameController.instance.addScore(seatId, -a);
+		GameFlow.declareWin(this.seatId);
+		this.showBonusIcon("icon_chaybai");
+		return a;
+	}
+	
+	public long applyHangBonus()
+	{
+		long n = calculateBonus();
+		if(n != 0)
+		{
+			GameController.instance.addScore(seatId, -n);
+			this.showBonusIcon("icon_chayhang");
+		}
+		return n;
+	}
+	
+	/**
+	 * Every card of rank value 16 costs 1x sessionStart for suit value 0 or 1, else 2x. Two such
+	 * cards of suits 0 and 3 with sessionStart 100 cost 300.
+	 */
+	public long applyTwoPenalty(){	
+		long n = 0;
+		for(String k : this.handCards)
+		{
+			int x = CardRank.rank(k);
+			int suit = CardRank.suitValue(k);
+			if(x == 16)
+			{
+				long price =(suit <= 1)? ScreenBase.sessionStart : ScreenBase.sessionStart*2;
+				n += price;
+			}
+		}
+		if(n != 0)
+		{
+			GameController.instance.addScore(seatId, -n);
+			this.showBonusIcon("icon_chayheo");
+		}
+		return n;
+	}
+	/**
+	 * 13 slots for odd hands, centred on index 6. With spacing 70 they run from -420 to +420. With
+	 * vertical set the row runs along x, otherwise along y.
+	 */
+	public void layoutHandSlots(float x, float y,boolean vertical)
+	{
+		seatSlots = new k_2[13];
+		seatSlots[6] = new k_2(x,y);
+		for(int i=1;i<7;i++)
+		{
+			if(vertical)
+			{
+				seatSlots[6-i] = new k_2(x-cardSpacing*i,y);
+				seatSlots[6+i] = new k_2(cardSpacing*i+x,y);
+			}else
+			{
+				seatSlots[6-i] = new k_2(x,y-cardSpacing*i);
+				seatSlots[6+i] = new k_2(x,cardSpacing*i+y);
+			}
+		}
+		
+		handSlots = new k_2[12];
+		// dx is incremented before use, so the 12 even slots span -350 to +420.
+		float dx = -cardSpacing*6;
+		for(int i=0;i<12;i++)
+		{
+			dx+= cardSpacing;
+			if(vertical)
+				handSlots[i] = new k_2(x+dx,y);
+			else
+				handSlots[i] = new k_2(x,y+dx);
+		}
+		
+	}
+	public final void initAvatar()
+	{
+		seatGroup = new i1.e_2();
+		seatGroup.p0(88, 88);
+		seatGroup.l0(this.K(1), this.M(1), 1);
+		GameScreen.topSeat.B0(seatGroup);
+		
+		int personId = Utils.getInt("avatar_index", 0);
+		String frameName = "avatar"+personId;
+		c1.l_2 frameR = Assets.instance.findRegion(frameName);
+		this.avatarImage = UiFactory.createImage(frameR,seatGroup);
+		
+		this.progressRing = new CircleProgress(Assets.instance.findRegion("circleProgress"));
+		progressIndicator = UiFactory.createImage(
+				Assets.instance.findRegion("circleProgress"),seatGroup);
+		progressIndicator.E0(progressRing);
+		avatarDrawable = avatarImage.D0();
+		
+		hoverFrame = UiFactory.createImage(
+				Assets.instance.findRegion("player_frame_hover"),seatGroup);
+		hoverFrame.n0(0.6f);
+		hoverFrame.r0(i_2.disabled);
+
+		hoverFrame.i0(1);
+		hoverFrame.s0(false);
+		
+		k1.e_2 frame = UiFactory.createImage(
+				Assets.instance.findRegion("player_frame_gold"),seatGroup);
+		frame.i0(1);
+		frame.n0(0.6f);
+		b1.b_2 progColor = new b1.b_2(b1.b_2.t);
+		progColor.d = 0.5f;
+		progressRing.setColor(progColor);
+		progressIndicator.f0(progColor);
+		
+		nameLabel = new y0.b_2("","Name",b1.b_2.e,30);
+		nameLabel.l0(this.seatGroup.I()/2, -20000, 1);
+		
+		seatGroup.B0(nameLabel);
+		
+		countdown = new ScoreLabel(
+				frame.K(1), 
+				3.0f, 
+				4, seatGroup);
+		if(seatId == SeatLayout.Seat.right.ordinal())
+			passButton = UiFactory.createButton(Assets.instance.findRegion("passR"),
+				avatarImage.K(8)+70, avatarImage.M(2), 18, 
+				seatGroup);
+		else
+			passButton = UiFactory.createButton(Assets.instance.findRegion("passL"),
+					avatarImage.K(16)-70, avatarImage.M(2), 10, 
+					seatGroup);
+		passButton.i0(1);
+		passButton.s0(false);
+		passButton.v0(36.0f);
+	}
+	
+	public void showRankBadge(int rank)
+	{
+		rankBadge.setScale(2, Assets.instance.findRegion("rank"+rank));
+		rankBadge.i0(1);
+		rankBadge.setWrap(false);
+		rankIcon.E0(new l_2(Assets.instance.findRegion("rank"+rank)));
+		rankIcon.s0(true);
+		rankIcon.i0(1);
+		cardCountLabel.s0(false);
+	}
+	/**
+	 * With bet 100: rank 1 gets +200, rank 2 +100, rank 3 -100, rank 4 -200. Any other rank gets
+	 * +100.
+	 */
+	public void settleRankScore(int rank)
+	{
+		long bet = ScreenBase.sessionStart;
+		long a = bet;
+		if(rank == 4) a = -bet*2;
+		if(rank == 3) a = -bet;
+		if(rank == 2) a = bet;
+		if(rank == 1) a = bet*2;
+		GameController.instance.addScore(seatId, a);
+	}
+	public void layoutCards(final boolean animate)
+	{
+		try{
+		k_2[] slots = seatSlots;
+		// Odd counts use the 13 slots and even counts use the 12. The offset centres the hand: 5
+		// cards use slots 4 to 8, and 4 cards use slots 4 to 7.
+		if(this.handCards.size() % 2 == 0)
+		{
+			slots = this.handSlots;
+		}
+		// More cards than slots makes the offset negative. The resulting exception is caught below
+		// and ends the turn.
+		int offset = (slots.length-this.handCards.size())/2;
+		for(int i=offset;i< this.handCards.size()+offset;i++)
+		{
+			final CardView card = Deck.findCard(
+					this.handCards.get(i-offset));
+			
+			if(this.vertical)
+				Deck.showVertical(card);
+			else
+				Deck.showHorizontal(card);
+			final k_2 pos = slots[i];
+			card.body.moveTo(pos);
+			CardMotion.moveCard(card, pos.f, pos.g, 
+					1, 
+					0.2f,
+					f1.e_2.d,j1.a_2.t(new Runnable(){
+				public void run() {
+					// Without animate the cards only move; they are not reset or flashed.
+					if(animate == false)
+					{
+						return;
+					}
+					card.reset();
+					CardMotion.flashCard(card,cardScale, 
+							cardScale, 0.2f,
+							f1.e_2.d, null);
+				}
+			}));
+
+		}
+		}catch(Exception e)
+		{
+			GameScreen.current.endTurn();
+			e.printStackTrace();
+		}
+	}
+	public void showBonusIcon(String name)
+	{
+		String iconName = ""+name;
+		rankIcon.E0(new l_2(Assets.instance.findRegion(iconName)));
+		rankIcon.s0(true);
+	}
+	/**
+	 * An empty list means a pass. The caller's list itself is cleared once its cards leave the
+	 * hand.
+	 */
+	public void onPlayedCards(List<String> cards)
+	{
+		this.playedCards = cards;
+		
+		if(cards.size() > 0){
+			PlayArea.instance.playHand(this.seatId, playedCards);
+			handCards.removeAll(playedCards);
+			playedCards.clear();
+			if(this.handCards.size() <= 0){
+				finishRound();
+			}
+
+		}else
+		{
+			GameFlow.passSeat(this.seatId);
+			this.showPassButton();
+		}
+		
+		this.layoutCards(false);
+	}
+
+	/**
+	 * Every four-of-a-rank is recorded, but only the first one is tested against the double
+	 * straights.
+	 */
+	public final void tallyCombos() {
+		List<List<String>> quadCandidates = new ArrayList<List<String>>();
+		for(List<String> c : handAnalyzer.cardsByRank)
+			if(c.size() == 4){
+					quadCandidates.add(c);
+					comboCounts.i(4);
+			}
+
+		if(quadCandidates.size() > 0)
+		{
+			// only the first quad is checked against the double stairs.
+			List<String> quadCand = quadCandidates.get(0);
+			for(List<String> ds : (List<List<String>>) this.handAnalyzer.doubleStraights)
+			{
+				// A 6-card double straight counts only when it shares no card with that quad.
+				if(ds.size() == 6 && !containsAny(ds, quadCand))//we dont want quad in fixed double-stair.
+				{
+					comboCounts.i(6);
+				}
+				if(ds.size() == 8)
+				{
+					// An 8-card one sharing cards with the quad counts as 6 and stops the scan at
+					// once.
+					if(containsAny(ds, quadCand))
+					{
+						comboCounts.i(6);
+						return;
+					}
+					comboCounts.i(8);
+				}
+			}
+			
+		}else
+		{ //no quad found. Search for double stairs.
+			for(List<String> c : (List<List<String>>) this.handAnalyzer.doubleStraights)
+			{
+				if(c.size() >= 6)
+				{
+					comboCounts.i(c.size() == 6?6:8);
+				}
+			}
+		}
+		
+	}
+
+	public void onTurnTimeout(){
+		System.out.println("onTurnTimeout");
+		System.out.println("do nothing");
+	}
+	
+	public void passTurn() {
+		this.playPassSound();
+		Utils.log("Pass");
+		TurnHistory.instance. addTurn(this.seatId, null);
+		GameFlow.passSeat(this.seatId);
+		this.showPassButton();
+		GameFlow.runLater(new Runnable(){public void run() {
+			GameController.instance.stopAll();
+		}});		
+	}
+	public void playPassSound()
+	{
+		// Names of at most 7 characters that never exceed "avatar5" character by character are
+		// male. So "avatar3" is male, while "avatar6" and "avatar10" are not.
+		String avatarName = ((c1.k_2.a_2)((l_2)this.avatarImage.D0()).q()).toString();
+		boolean male = avatarName.length() > 7? false:true;
+		for(int i=0;i<avatarName.length() ;i++)
+		{
+			if(i >= 7 || "avatar5".charAt(i)<avatarName.charAt(i))
+			{
+				male = false;
+				break;
+			}
+		}
+		
+		// Even seats use sound A or C, odd seats use B or D.
+		if(seatId % 2  == 0){		
+			Sounds.play(male?
+					Assets.instance.soundConfigA:
+						Assets.instance.soundConfigC);
+					
+		}else{
+			Sounds.play(male?
+					Assets.instance.soundConfigB:
+						Assets.instance.soundConfigD);
+		}
+	}
+
+	void logHands(){
+		Dealer dealer = Dealer.getInstance();
+		for(int i=0;i<4;i++)
+		{
+			 m1.c_2 c = dealer.getPlayer(i).getHand();
+			 StringBuilder sb = new StringBuilder();
+			 for(int j=0;j<c.g;j++)
+			 {
+				 sb.append(((Card) c.get(j)).getName());
+				 if(j < c.g-1)
+					 sb.append(",");
+			 }
+			 System.out.println("turnId:"+i+" cards:"+sb);
+		}
+		StringBuilder sb = new StringBuilder();
+		for(int i=0;i<playedCards.size();i++)
+		{
+			sb.append(playedCards.get(i));
+			if(i < playedCards.size()-1)
+				 sb.append(",");
+		}
+		System.out.println("seatId:"+this.seatId+" played:"+sb);
+		
+		StringBuilder sb2 = new StringBuilder();
+		for(int i=0;i<handCards.size();i++)
+		{
+			sb2.append(handCards.get(i));
+			if(i < handCards.size()-1)
+				 sb2.append(",");
+		}
+		System.out.println("seatId:"+this.seatId+" strHandCards:"+sb2);		
+	}
+	
+	public void resetSeat() {
+		this.cardCountLabel.s0(false);
+		progressRing.setAngle(359);
+		progressIndicator.s0(false);
+		elapsedTime = 0;
+		
+		if(this.playedCards != null)
+		this.playedCards.clear();
+		this.handCards.clear();
+		this.finished = false;
+		// Clears the shared counter for every seat, not just this one.
+		rankCounter = 0;
+		rank = 4;
+		this.rankBadge.visible = true;
+		this.rankIcon.s0(false);
+		this.hoverFrame.s0(false);
+		this.passButton.s0(SeatLayout.visible);
+		this.handAnalyzer.clearAll();
+		this.o();
+		
+	}
+	
+	/**
+	 * Codes 8, 16, 2 and 4 each shift the box 20 units and pass the opposite code. Any other value
+	 * leaves the box where it is.
+	 */
+	public void moveAvatarBox(int a)
+	{
+		float x = this.K(a);
+		float y = this.M(a);
+		if(a==8)
+		{
+			seatGroup.l0(x-20, y, 16);
+		}
+		if(a==16)
+		{
+			seatGroup.l0(x+20, y, 8);
+		}
+		if(a==2)
+		{
+			seatGroup.l0(x, y+20, 4);
+		}
+		if(a==4)
+		{
+			seatGroup.l0(x, y-20, 2);
+		}
+	}
+}

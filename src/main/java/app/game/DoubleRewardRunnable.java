@@ -1,0 +1,26 @@
+package app.game;
+
+import b7.Tracker;
+
+import c7.Callbacks;
+
+/**
+ * Shows a rewarded ad; DoubleRewardCallback then pays twice amount.
+ */
+class DoubleRewardRunnable implements Runnable
+{
+	final Callbacks.Callback	callback;
+	final long	amount;
+
+	 DoubleRewardRunnable(Callbacks.Callback callback1, long a)
+	{
+		callback = callback1;
+		amount=a;
+	}
+
+	@Override
+	public void run()
+	{
+		Tracker.instance.showRewardAd(new DoubleRewardCallback(this));
+	}
+}

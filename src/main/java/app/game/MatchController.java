@@ -1,0 +1,480 @@
+package app.game;
+
+import app.cards.Dice;
+import app.cards.GameTable;
+import app.cards.HandSolver;
+import app.cards.Status;
+import app.game2.Board;
+import app.game2.Item;
+import app.game2.PlayerSeat;
+import app.game2.Reward;
+import app.game2.TableScene;
+import app.screen.ConfirmDialog;
+import app.screen.Dialog;
+import app.screen.GameRoomScreen;
+import app.screen.LobbyScreen;
+import app.screen.ResultScreen;
+import app.screen.ScreenBase;
+import services.Tracker;
+import core.Assets;
+import core.FloatText;
+import core.GameUtil;
+import core.Screen;
+import card.game.PlayerPool;
+import card.game.TurnHistory;
+import audio.Sound;
+import app.tools.Analytics2;
+import app.tools.TimeFormat;
+import app.tools.Timing;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class MatchController {
+
+    public Board board;
+    public PlayerSeat[] players;
+    public List playerList;
+    public int currentTurn = 0;
+    int jetPitch = 1;
+    public float countdown;
+    public boolean ready;
+    public static MatchController instance;
+
+
+    public MatchController() {
+        instance = this;
+        this.board = new Board(GameRoomScreen.topSeat);
+        setupPlayers();
+    }
+
+    // Plays one of the deal sounds at intervals while the cards fly out.
+    private void jetRpm() {
+        jetPitch++;
+        // Skipping one extra value after each hit means the counter lands on a multiple of four
+        // only every third call, so one sound per three cards. From 1, the counter goes 2, 3, 4→5
+        // (sound), 6, 7, 8→9 (sound).
+        if (jetPitch % 4 == 0) {
+            jetPitch++;
+            Sound.play(Assets.instance.dealSounds[jetPitch % Assets.instance.dealSounds.length]);
+        }
+    }
+
+    private static void jetDust(PlayerSeat seat, Item item) {
+        seat.addToHandCard(item.cardInfo);
+    }
+
+    private void restartMatch() {
+        TableScene.instance.tickTimer(MainGame.money);
+        // The wait is longer when any of seats 1–3 reports tryFinishTurn. The loop stops at the
+        // first true, so later seats are not asked.
+        GameRoomScreen.runDelayed(hasOtherActivePlayer() ? 1.2f : 0.2f, new MatchRestartTask(this));
+    }
+
+    private static void showNotEnoughMoney() {
+        LobbyScreen.instance.show();
+        ConfirmDialog.instance.showMessage("Bạn không đủ tiền để chơi mức cược hiện tại");
+    }
+
+    private static void collectAdReward(long money, Runnable r, Boolean showAd) {
+        // Money is credited before the callback runs, so restartMatch passes the new balance to
+        // tickTimer.
+        MainGame.collectMoney(money);
+        r.run();
+    }
+
+    private static void watchAdForMoney(long money, Runnable r) {
+        Tracker.instance.showRewardedAd((result) -> collectAdReward(money, r, (Boolean) result));
+    }
+
+
+    /**
+     * Card i goes to seat i % 4, so board.cards needs at least 52 entries and players exactly
+     * four.
+     */
+    public final void animateDeal() {
+
+        int cardsDealt = 0;
+
+        for (int set = 0; set < 13; set++) {
+            int end = cardsDealt + 4;
+            for (int player = cardsDealt; player < end; player++) {
+
+                int seatIndex = player - cardsDealt;
+
+
+                // Each round of four starts 0.1s after the previous one, so the last round starts
+                // at 1.2s, before the 2.0s finish below.
+                spawnItem(seatIndex, player, set * 0.1f);
+
+
+            }
+            cardsDealt = end;
+        }
+
+        GameRoomScreen.runDelayed(2.0f, new Runnable() {
+            @Override
+            public void run() {
+                finishDealAnimation();
+            }
+        });
+    }
+
+
+    public void addScore(int turn, long i) {
+        awardPlayer(turn, i, 0);
+    }
+
+    public void awardPlayer(int turn, long i, float i1) {
+        PlayerSeat player = players[turn];
+        player.advanceTime(i);
+        Reward.show(i,
+                player.K(1),
+                player.M(1), 1, i1);
+    }
+
+    public void pauseMusic() {
+        Board.instance.clear();
+    }
+
+    /**
+     * ready stays false until one second after the dealt hands are arranged.
+     */
+    public void resetGame() {
+        ready = false;
+        HandLayout.instance.clearHand();
+        board.clear();
+        board.shuffle();
+        TurnHistory.instance.reset(board.cards);
+        // A replay replaces the fresh shuffle with the recorded cards. This must happen before
+        // animateDeal reads board.cards.
+        if (TurnHistory.fromFile)
+            board.cards = TurnHistory.instance.remainingCards;
+
+        for (PlayerSeat p : players)
+            p.resetSeat();
+        HandSolver.resetCache();
+        GameTable.reset();
+        GameTable gt = GameTable.current();
+        gt.getMoves().clear();
+        // Turn is read from the freshly reset table, not carried over from the last match.
+        currentTurn = gt.getTurn();
+    }
+
+    public final void scheduleItemAnimation(Item item, float startX, float startY, int owner, PlayerSeat p, float delay) {
+
+        j1.d_2 delayE = j1.a_2.e(delay);
+        j1.m_2 callback = j1.a_2.v(0.6f, 0.6f, 0.33f);
+
+        j1.k_2 rotate = j1.a_2.r(GameUtil.randomInt(0, 360), 0.33f);
+        j1.g_2 path = j1.a_2.n(startX, startY, owner, 0.33f, f1.e_2.d);
+
+        item.k(j1.a_2.z(delayE, j1.a_2.t(() -> jetRpm()), j1.a_2.p(callback, rotate, path), j1.a_2.t(() -> jetDust(p, item))));
+
+
+    }
+
+    public void startTurn() {
+        this.countdown = Timing.turnDuration;
+        // The outgoing seat is finished and unhighlighted before currentTurn is overwritten with
+        // the table's turn.
+        players[currentTurn].updateProgress(0.99f);
+        players[currentTurn].hoverFrame.s0(false);
+        GameTable gt = GameTable.current();
+        currentTurn = gt.getTurn();
+        players[currentTurn].showHoverFrame();
+
+    }
+
+    public final void finishDealAnimation() {
+        countdown = Timing.turnDuration;
+        for (PlayerSeat seat : players) {
+            seat.arrangeHand();
+        }
+        GameRoomScreen.runDelayed(1, new Runnable() {
+            @Override
+            public void run() {
+                // Input and the back button wait one extra second after the hands are arranged.
+                ready = true;
+                GameRoomScreen.instance.backButton.s0(true);
+                handleSelection();
+
+            }
+        });
+    }
+
+    public void offerAdReward() {
+        Runnable restart = () -> restartMatch();
+        Runnable notEnough = () -> showNotEnoughMoney();
+
+        // The offer is 10 times the stake, for example 1,000 → 10,000. Players who can still cover
+        // the stake restart without an offer.
+        if (MainGame.money < ScreenBase.sessionStart) {
+            long money = ScreenBase.sessionStart * 10;
+            String moneyStr = TimeFormat.format(money);
+
+            if (Tracker.instance.isAdReady()) {
+                // Callbacks are passed in the same order as the two button labels.
+                Dialog.instance.showChoice("Bạn có muốn xem quảng cáo để nhận " +
+                        moneyStr + " không?", notEnough, () -> watchAdForMoney(money, restart), "KHÔNG", "XEM VIDEO");
+            } else {
+                notEnough.run();
+            }
+        } else {
+            restart.run();
+        }
+
+    }
+
+    public void updateCountdown() {
+        if (!TurnHistory.fromFile && MainGame.instance.isPlaying()) {
+            // A zero duration disables the timer and avoids dividing by zero. With 20 and 5 left,
+            // progress is 0.25.
+            if (countdown > 0 && Timing.turnDuration > 0) {
+                countdown = countdown - GameUtil.deltaTime();
+                players[currentTurn].updateProgress(countdown / Timing.turnDuration);
+                // This fires once, because the next frame fails countdown > 0.
+                if (countdown <= 0) {
+                    players[currentTurn].onTurnTimeout();
+                }
+            }
+        }
+    }
+
+    public void runTurn() {
+
+        if (MainGame.instance.isPlaying()) {
+            GameTable gt = GameTable.current();
+            GameUtil.log("turn " + currentTurn + " gTurn " + gt.getTurn());
+
+            // Seat 0 waits for input. Other seats auto-play, and advanceTurn calls runTurn again,
+            // so bots chain until the turn reaches seat 0.
+            if (currentTurn == 0) {
+                GameRoomScreen.instance.updateButtons();
+                TableScene.instance.checkWin();
+            } else {
+                players[currentTurn].delayAutoPlay(new Runnable() {
+                    @Override
+                    public void run() {
+                        advanceTurn();
+                    }
+                });
+            }
+        }
+    }
+
+
+    public final void spawnItem(int playerIndex, int cardIndex, float delay) {
+        PlayerSeat player = players[playerIndex];
+
+        // Start point is jittered up to 4 units either way around the seat.
+        float startX = GameUtil.randomFloat(-4, 4) + player.K(1);
+        float startY = GameUtil.randomFloat(-4, 4) + player.M(1);
+
+        Item card = board.getCard((String) board.cards.get(cardIndex));
+        scheduleItemAnimation(card, startX, startY, 1, player, delay);
+    }
+
+    public void advanceTurn() {
+        startTurn();
+        runTurn();
+    }
+
+    public final boolean hasOtherActivePlayer() {
+        for (int i = 1; i < players.length; i++) {
+            if (players[i].tryFinishTurn())
+                return true;
+        }
+        return false;
+    }
+
+    public boolean isPlayerTurn() {
+        return currentTurn == 0;
+    }
+
+    public final void handleSelection() {
+        int winner = Dice.findInstantWinner();
+
+
+        if (winner != -1) {
+            GameTable gt = GameTable.current();
+            gt.setTurn(winner);
+            GameUtil.randomInt(0, 2);
+            Sound.play(Assets.instance.instantWinSound);
+            players[winner].showBonusIcon("toitrang");
+            MainGame.instance.stopGame();
+            // With four seats this nets to zero: stake 1,000 gives +6,000 to the winner and −2,000
+            // to each of the other three.
+            addScore(winner, ScreenBase.sessionStart * 6);
+            for (int i = 0; i < players.length; i++) {
+                if (i != winner) {
+                    addScore(i, -ScreenBase.sessionStart * 2);
+                }
+            }
+            showResults();
+        } else {
+            players[currentTurn].showHoverFrame();
+            // During a replay, turns come from the recorded history instead of live play.
+            if (TurnHistory.fromFile)
+                syncRemoteTurn();
+            else
+                runTurn();
+        }
+    }
+
+    public void rewardAll(int winner) {
+
+        // Deal bonuses from every seat are summed and paid to the winner only while rankCounter is
+        // at most 1.
+        if (PlayerSeat.rankCounter <= 1) {
+            long kq = 0;
+            for (int x = 0; x < players.length; x++) {
+                kq = kq + players[x].applyDealBonus();
+            }
+            if (kq != 0) {
+                awardPlayer(winner, kq, 2.5f);
+            }
+        }
+    }
+
+    public void rewardByWindow(int winner) {
+        long kq = 0;
+        for (int x = 0; x < players.length; x++) {
+            // Only seats holding 1 to 12 cards count. Empty hands and untouched 13-card hands are
+            // skipped.
+            if (players[x].handCards.size() > 0 && players[x].handCards.size() < 13) {
+                kq = kq + players[x].applyTwoPenalty();
+                kq = kq + players[x].applyHangBonus();
+            }
+        }
+        if (kq != 0) {
+            awardPlayer(winner, kq, 1.5f);
+        }
+
+
+    }
+
+    public void newGame() {
+        Analytics2.increment("gameCount", 1);
+        for (PlayerSeat seat : players
+        ) {
+            if (!seat.isFinished()) {
+                // Seats still playing are scored as rank 4.
+                seat.settleRankScore(4);
+            }
+
+        }
+
+        MainGame.instance.stopGame();
+        showResults();
+    }
+
+    public final void setupPlayers() {
+        this.players = new PlayerSeat[4];
+        players[0] = new TableScene(Screen.width / 2, 30, 4, GameRoomScreen.rightSeat);
+        players[1] = new PlayerSeat(1, Screen.width - 140, Screen.height / 2, 16, false, GameRoomScreen.rightSeat);
+        players[1].moveAvatarBox(16);
+        players[2] = new PlayerSeat(2, Screen.width / 2, Screen.height - 20, 2, true, GameRoomScreen.rightSeat);
+        players[2].moveAvatarBox(8);
+        players[3] = new PlayerSeat(3, 140, Screen.height / 2, 8, false, GameRoomScreen.rightSeat);
+        players[3].moveAvatarBox(8);
+
+        // Neighbours form the ring 0→1→2→3→0.
+        players[0].neighbour = players[1];
+        players[1].neighbour = players[2];
+        players[2].neighbour = players[3];
+        players[3].neighbour = players[0];
+
+        new PlayerPool();
+
+        // Bots take the three seats other than the local player's.
+        PlayerPool.instance.playBotAt(players[1], 1);
+        PlayerPool.instance.playBotAt(players[2], 2);
+        PlayerPool.instance.playBotAt(players[3], 0);
+        playerList = new ArrayList();
+
+        for (PlayerSeat seat : players) {
+            playerList.add(seat);
+        }
+        for (int i = 0; i < 4; i++) {
+            players[i].rankIcon.l0(players[i].avatarBox.K(1), players[i].avatarBox.M(1) + 46, 1);
+        }
+
+        // Badges are created after the rank icons are placed, because they read the icon
+        // positions.
+        for (int i = 0; i < 4; i++) {
+
+            players[i].rankBadge = new FloatText("rank", players[i].rankIcon.K(1), players[i].rankIcon.M(1), GameRoomScreen.topSeat);
+        }
+    }
+
+
+    public void clearPlayers() {
+        // Zero countdown stops updateCountdown from ticking.
+        countdown = 0;
+        GameRoomScreen.instance.hideActionButtons();
+        for (PlayerSeat s : players) {
+            if (!s.equals(TableScene.instance)) {
+                PlayerPool.instance.playBot(s, false);
+            }
+        }
+        TableScene.instance.tickTimer(MainGame.money);
+    }
+
+    public void stopAll() {
+        for (PlayerSeat player : players) {
+            player.passButton.s0(Status.passVisible);
+        }
+        HandLayout.instance.clearCards(0.4f);
+        // Turn −1 marks a table clear; syncRemoteTurn replays it as stopAll.
+        TurnHistory.instance.addTurn(-1, null);
+    }
+
+    public final void showResults() {
+        Tracker.instance.logEvent("EndGame");
+        Tracker.instance.logEvent("Player_Rank_" + TableScene.instance.rank);
+        ArrayList<PlayerSeat> ranking = new ArrayList();
+        ranking.addAll(playerList);
+        // Sorting a copy leaves playerList in seat order. Ranks sort ascending.
+        java.util.Collections.sort(ranking, new Comparator<PlayerSeat>() {
+            public int compare(PlayerSeat o1, PlayerSeat o2) {
+                return o1.rank - o2.rank;
+            }
+        });
+
+        GameRoomScreen.runDelayed(1, new Runnable() {
+            public void run() {
+                try {
+                    // Any exception from the double-reward offer is dropped, so the result screen
+                    // is still filled.
+                    if (!(MainGame.money >= 100000)) {
+                        MainGame.offerDoubleReward(ScreenBase.sessionStart * 10);
+                    }
+                } catch (Exception e) {
+                }
+                ResultScreen.instance.populateResults(ranking);
+            }
+        });
+
+
+        GameRoomScreen.instance.backButton.s0(false);
+
+    }
+
+    public void syncRemoteTurn() {
+        if (!TurnHistory.fromFile)
+            return;
+        if (!MainGame.instance.isPlaying() || TurnHistory.instance.isFinished())
+            return;
+        currentTurn = TurnHistory.instance.currentTurn();
+        // −1 is the table-clear entry recorded by stopAll.
+        if (currentTurn != -1)
+            players[currentTurn].onPlayedCards(TurnHistory.instance.currentPlayed());
+        else
+            stopAll();
+        TurnHistory.instance.nextTurn();
+    }
+
+}

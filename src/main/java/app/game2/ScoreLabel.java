@@ -1,0 +1,35 @@
+package app.game2;
+
+import app.core.Screen;
+import app.scene.Actor;
+import app.util.TimeFormat;
+import app.widget.TextLabel;
+
+public class ScoreLabel {
+    public long value;
+    public TextLabel label;
+
+    public ScoreLabel(float x, float y, int size, Actor parent) {
+        // Packed before positioning so alignment 1 uses the measured size.
+        label = new TextLabel("", "100K", Screen.font, 22);
+        label.setBold(true);
+        label.pack();
+        parent.addActor(label);
+        label.setPosition(x, y, 1);
+    }
+
+    public void addValue(long amount) {
+        value += amount;
+        // Clamped at zero. For example, a value of 30 with addValue(-50) gives 0. setValue does
+        // not clamp.
+        if (value < 0) {
+            value = 0;
+        }
+        label.setText("" + TimeFormat.format(value));
+    }
+
+    public void setValue(long amount) {
+        value = amount;
+        label.setText("" + TimeFormat.format(value));
+    }
+}

@@ -1,0 +1,332 @@
+package app.game2;
+
+import app.core.Assets;
+import app.core.GameUtil;
+import app.core.TapListener;
+import app.game.HandLayout;
+import app.game.MainGame;
+import app.game.MatchController;
+import app.graphics.Texture;
+import app.cards.Dice;
+import app.cards.Ranking;
+import app.cards.Status;
+import app.scene.Actor;
+import app.scene.Touch;
+import app.screen.GameRoomScreen;
+import app.sound.Motion;
+import app.sound.Sound;
+import app.ui.Palette;
+import app.util.Analytics2;
+import app.util.HandRecorder;
+import app.util.HandStatus;
+import card.game.TurnHistory;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Seat whose constructor stores itself in the static instance, so each new TableScene replaces the
+ * one other code reaches through TableScene.instance.
+ */
+public class TableScene extends PlayerSeat {
+
+    public static TableScene instance;
+
+    /**
+     * Counts consecutive rounds finished below rank 2. onRankReached raises it on rank 3 or worse
+     * and resets it to 0 on rank 1 or 2.
+     */
+    public static int lossStreak;
+
+    public boolean sortToggled = false;
+
+    public TableScene(float x, float y, int id, Actor parent) {
+        super(0, x, y, id, true, parent);
+        instance = this;
+        handArea.setLayout(40, 40, 12);
+        applyZoom(GameRoomScreen.instance.getArrangeX() - 40);
+    }
+
+    @Override
+    public void tickTimer(long elapsed) {
+        super.tickTimer(elapsed);
+        // Mirrors the countdown into MainGame's money on every timer tick.
+        MainGame.setMoney(countdown.value);
+    }
+
+    @Override
+    public void showPassButton() {
+        super.showPassButton();
+        hoverFrame.setState(false);
+        TurnHistory.instance.addTurn(seatId, null);
+        Dice.markPass(seatId);
+        // In replay mode no stopAll is scheduled after a pass.
+        if (!TurnHistory.replayMode)
+            Dice.schedule(new StopAllTask(this));
+    }
+
+    @Override
+    public void arrangeHand() {
+        super.arrangeHand();
+        dealCards(0.2f);
+        GameRoomScreen.instance.setArrangeVisible(true);
+        cardCountLabel.setState(false);
+    }
+
+    // Shrinks the card spacing so that 13 cards fit into maxSize
+    public final void applyZoom(float maxSize) {
+        float singleWidth = cardSpacing;
+        // If the 13 cards already fit, scale is clamped to 1 and nothing moves. Example: spacing
+        // 60 and maxSize 520 give 520 / 780 ≈ 0.667, so spacing becomes 40.
+        float scale = maxSize / (13 * singleWidth);
+        if (scale > 1) {
+            scale = 1;
+        }
+
+        cardSpacing = singleWidth * scale;
+        cardScale = scale;
+
+        // Slots are laid out again only when the spacing actually shrank.
+        if (scale < 1)
+            layoutHandSlots(slotX(1), slotY(1), true);
+    }
+
+    public boolean isPlayable() {
+        if (finished) return false;
+        return handAnalyzer.isValid(HandLayout.handCards);
+    }
+
+    public void checkWin() {
+        HandStatus playedStatus = new HandStatus(playedCards);
+        int size = HandLayout.handCards.size();
+        boolean flag = false;
+        boolean canFinish;
+        // With HandLayout.handCards empty, any recognised combination may be played. Otherwise the
+        // selection must also beat HandLayout.handCards.
+        if (size > 0 ? playedStatus.kind != HandStatus.Kind.None && HandStatus.beats(playedStatus, new HandStatus(HandLayout.handCards)) : playedStatus.kind != HandStatus.Kind.None) {
+            canFinish = true;
+        } else {
+            canFinish = false;
+        }
+        HandRecorder.record(HandLayout.handCards);
+
+        // The play button is enabled only when the selection can finish and it is this player's
+        // turn.
+        if (canFinish && MatchController.instance.isPlayerTurn()) {
+            flag = true;
+        }
+
+        GameUtil.log(canFinish + " " + flag);
+
+        GameRoomScreen.instance.playButton.setState(flag);
+    }
+
+    public final void clearSelection() {
+        // Iterates over a copy because setTileSelected removes ids from playedCards. Looping over
+        // playedCards itself would change the list during iteration.
+        ArrayList ids = new ArrayList<>();
+        ids.addAll(playedCards);
+        for (Iterator it = ids.iterator(); it.hasNext(); ) {
+            String id = (String) it.next();
+            setTileSelected(Card.find(id), false);
+        }
+
+        GameRoomScreen.instance.playButton.setState(false);
+    }
+
+    public void resetTable() {
+        passButton.setState(Status.idle);
+        handAnalyzer.arrange(handCards, true);
+    }
+
+    public void dealCards(float delay) {
+        // Runs in two stages. At delay + 0.2 s the cards are laid out and arranged. At delay + 0.6
+        // s the hand is refreshed and every card gets its tap listener.
+        GameUtil.runAfter(this, 0.2f + delay, new Runnable() {
+            @Override
+            public void run() {
+                layoutCards(true);
+                Sound.play(Assets.cardSound.clip);
+                handAnalyzer.arrange(handCards, true);
+            }
+        });
+        GameUtil.runAfter(this, delay + 0.6f, new Runnable() {
+            @Override
+            public void run() {
+                refreshHand();
+                for (String id : (List<String>) handCards) {
+                    final Item tile = Card.find(id);
+                    tile.setTapListener(new TapListener() {
+                        @Override
+                        public void onTap(Touch touch, float x, float y) {
+                            selectTile(tile);
+                            checkWin();
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    public final void selectTile(Item item) {
+        if (item.selected) {
+            toggleTile(item);
+        } else {
+            // The card is added only while suggest runs, then removed, so toggleTile below can add
+            // it without a duplicate.
+            playedCards.add(item.cardId);
+            List result = handAnalyzer.suggest(playedCards, HandLayout.handCards);
+            playedCards.remove(item.cardId);
+            // A null suggestion selects just the tapped card. Otherwise every suggested card not
+            // yet selected is selected.
+            if (result == null) { // no hand can be built with this card
+                toggleTile(item);
+            } else {
+                for (Iterator it = result.iterator(); it.hasNext(); ) {
+                    String id = (String) it.next();
+                    Item child = Card.find(id);
+                    if (!child.selected)
+                        toggleTile(child);
+                }
+            }
+        }
+    }
+
+    public void endRound() {
+        HandRecorder.reset(playedCards);
+        Ranking.reset();
+        Dice.record(seatId, Dice.pack(playedCards));
+        TurnHistory.instance.addTurn(seatId, playedCards);
+        HandLayout.instance.playHand(seatId, playedCards);
+        // Cards are discarded before handCards and playedCards are emptied, because this loop
+        // reads playedCards.
+        for (Iterator it = playedCards.iterator(); it.hasNext(); ) {
+            String id = (String) it.next();
+            Card.find(id).discard();
+        }
+
+        handCards.removeAll(playedCards);
+        playedCards.clear();
+        layoutCards(false);
+        GameRoomScreen.instance.hideMainButtons();
+        hoverFrame.setState(false);
+        // An empty hand finishes the round, but stopAll is still scheduled afterwards.
+        if (handCards.size() <= 0) {
+            finishRound();
+        }
+        Dice.schedule(new Runnable() {
+            @Override
+            public void run() {
+                MatchController.instance.stopAll();
+            }
+        });
+    }
+
+    public void setPlayerInfo(Texture avatar, String name) {
+        this.avatarDrawable = avatar;
+        this.chatText = name;
+        this.avatarImage.setTexture(avatar);
+        this.nameLabel.setText(name);
+    }
+
+    public final void setTileSelected(Item item, boolean selected) {
+        item.selected = selected;
+        if (selected) {
+            playedCards.add(item.cardId);
+            // A selected card is raised 50 units. Deselecting moves it back to its stored
+            // position.
+            Motion.move(item, item.position.x, item.position.y + 50, 1, 0.2f, Palette.highlight, null);
+        } else {
+            playedCards.remove(item.cardId);
+            Motion.move(item, item.position.x, item.position.y, 1, 0.2f, Palette.highlight, null);
+        }
+    }
+
+    public void refreshHand() {
+        clearSelection();
+        handAnalyzer.arrange(handCards, true);
+        // Each call alternates between the recorded order and the analyzer's best-hand order.
+        sortToggled = !sortToggled;
+        if (sortToggled) {
+            HandRecorder.restore(handCards);
+        } else {
+            List optimized = handAnalyzer.bestHand();
+            handCards.clear();
+            handCards.addAll(optimized);
+            System.out.println("seat:" + seatId + " addAll HandCards:" + handCards.toString());
+        }
+
+        layoutCards(false);
+    }
+
+    public final void toggleTile(Item item) {
+        setTileSelected(item, !item.selected);
+    }
+
+    @Override
+    public void advanceTime(long elapsed) {
+        super.advanceTime(elapsed);
+        MainGame.setMoney(countdown.value);
+    }
+
+    @Override
+    public void onRankReached() {
+        if (!finished) {
+            super.onRankReached();
+            GameRoomScreen.instance.setArrangeVisible(false);
+            Analytics2.track("completed_rank" + rank, 1);
+
+            // Ranks 1 and 2 count as completed above rank 2. Any higher rank extends the loss
+            // streak.
+            if (rank <= 2) {
+                Analytics2.track("completed_over_rank2", 1);
+            }
+            if (rank > 2) {
+                lossStreak++;
+            } else {
+                lossStreak = 0;
+            }
+        }
+    }
+
+    @Override
+    public void onTurnTimeout() {
+        // On timeout, an enabled play button means the selection is played automatically.
+        // Otherwise the turn is passed.
+        if (GameRoomScreen.instance.playButton.isEnabled()) {
+            instance.endRound();
+            MatchController.instance.advanceTurn();
+            return ;
+        }
+        passTurn();
+    }
+
+    @Override
+    public void passTurn() {
+        playPassSound();
+        instance.showPassButton();
+        MatchController.instance.advanceTurn();
+        GameRoomScreen.instance.hideMainButtons();
+    }
+
+    @Override
+    public void resetSeat() {
+        super.resetSeat();
+        sortToggled = false;
+    }
+
+    public class StopAllTask implements Runnable {
+        /**
+         * The seat argument is ignored.
+         */
+        public StopAllTask(TableScene seat) {
+
+        }
+
+        @Override
+        public void run() {
+            MatchController.instance.stopAll();
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package app.screen;
+
+import app.analytics.Tracker;
+import app.audio.Sound;
+import app.cards.GameTable;
+import app.core.Assets;
+import app.core.ButtonListener;
+import app.core.GameUtil;
+import app.core.Screen;
+import app.core.UiFactory;
+import app.game.MainGame;
+import app.game.MatchController;
+import app.game2.Effects;
+import app.game2.TableScene;
+import app.util.TimeFormat;
+
+/**
+ * Table screen. The constructor stores itself and its seat and button groups in static fields, so
+ * the last instance built is the one every static call and other screen reaches.
+ */
+public class GameRoomScreen extends i1.e_2 {
+
+	public static GameRoomScreen instance;
+	public static i1.e_2 leftSeat, rightSeat, topSeat;
+	public static i1.e_2 buttonRow;
+	public static i1.e_2 seatGroup;
+	public static k1.e_2 redDot;
+
+	public y0.b_2 moneyLabel;
+	public k1.e_2 soundButton;
+	public i1.e_2 playButton, passButton, arrangeButton, backButton;
+
+	public static k1.e_2 roomBackground;
+
+	public GameRoomScreen() {
+		instance = this;
+
+		moneyLabel = null;
+		soundButton = null;
+
+		roomBackground = UiFactory.createSizedImage(Assets.instance.getRegion("images/room.jpg"), 0, 0, 12,
+				Screen.width, Screen.height, this);
+
+		// The text is replaced with the chosen bet when a room is picked in the lobby.
+		moneyLabel = new y0.b_2("", "MỨC CƯỢC: " ,new b1.b_2(993737568), 40);
+		moneyLabel.E0(true);
+		moneyLabel.F0(new b1.b_2(993737495), 1);
+		moneyLabel.I0();
+		B0(moneyLabel);
+		// placed far below the visible area
+		moneyLabel.l0(roomBackground.K(1), roomBackground.M(1)-40-100000,
+				1);
+		leftSeat = new i1.e_2();
+		rightSeat = new i1.e_2();
+		topSeat = new i1.e_2();
+		buttonRow = new i1.e_2();
+
+		seatGroup = new i1.e_2();
+		seatGroup.B0(leftSeat);
+		seatGroup.B0(rightSeat);
+		seatGroup.B0(topSeat);
+
+		B0(seatGroup);
+		B0(buttonRow);
+
+		// Inserted at index 0 of the screen layers rather than appended.
+		Screen.layers.add(0, this);
+
+		float buttonHeight = 100;
+		float arrangeX = Screen.width;
+
+		b1.b_2 buttonColor = b1.b_2.e;
+
+		playButton = UiFactory
+				.createSizedTextButton("Đánh bài", buttonColor, 1, Assets.instance.getRegion("button_green"), Screen.width * 0.7f,
+						204, 4, 160, buttonHeight, buttonRow);
+		((y0.b_2) playButton.N0().get(1)).F0(b1.b_2.s, 1);
+		playButton.m(new ButtonListener() {
+			@Override
+			public void l(i1.f_2 event, float x, float y) {
+				// Playing acts only on the player's turn. The cards are played before the turn
+				// advances.
+				if(MatchController.instance.isPlayerTurn()) {
+					TableScene.instance.playCards();
+					MatchController.instance.advanceTurn();
+				}
+			}
+		});
+		playButton.A0();
+
+		passButton = UiFactory
+				.createSizedTextButton("Bỏ Lượt", buttonColor, 1, Assets.instance.getRegion("button_orange"), Screen.width * 0.3f,
+						204, 4, 160, buttonHeight, buttonRow);
+		((y0.b_2) passButton.N0().get(1)).F0(b1.b_2.A, 1);
+		passButton.m(new ButtonListener() {
+			@Override
+			public void l(i1.f_2 event, float x, float y) {
+				// Passing is guarded the same way but does not advance the turn here.
+				if(MatchController.instance.isPlayerTurn())
+				TableScene.instance.passTurn();
+			}
+		});
+		passButton.A0();
+
+
+		arrangeButton = UiFactory
+				.createSizedTextButton("Xếp Bài", buttonColor, 1, Assets.instance.getRegion("button_blue"), arrangeX - 10,
+						20, 20, 140, buttonHeight, buttonRow);
+		((y0.b_2) arrangeButton.N0().get(1)).F0(b1.b_2.l, 1);
+		arrangeButton.m(new ButtonListener() {
+			@Override
+			public void l(i1.f_2 event, float x, float y) {
+				Sound.play(Assets.instance.cardSound);
+				TableScene.instance.sortCards();
+			}
+		});
+
+		backButton = UiFactory
+				.createButton(Assets.instance.getRegion("button_back"), 15, Screen.height - 15, 10, buttonRow);
+		backButton.m(new ButtonListener() {
+					@Override
+					public void l(i1.f_2 event, float x, float y) {
+						Sound.play(Assets.instance.clickSound);
+						confirmLeave();
+					}
+				});
+
+		G().P(new i1.g_2() {
+
+			@Override
+			public boolean d(i1.f_2 event, int keycode) {
+
+				// 4 = back key, 131 = escape
+				if (keycode == 4 || keycode == 131) {
+					// The leave dialog opens only when no other screen is open and the back button
+					// passes its check. Back and escape are always consumed.
+					if (BaseScreen.openScreens.g == 0 && backButton.Q()) {
+						confirmLeave();
+					}
+					return true;
+				}
+
+				return super.d(event, keycode);
+			}
+
+		});
+		final float screenWidth = Screen.width;
+		final float screenHeight = Screen.height;
+		final float padding = Screen.marginX;
+		final float paddingVert = Screen.marginY;
+
+		// The first icon follows the current mute state. Later swaps come from the mute listener
+		// set in the lobby.
+		String soundImage = Sound.muted ? "button_sound_off" : "button_sound_on";
+		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, 16, buttonRow);
+		soundButton.k0(screenWidth - soundButton.I() - padding,
+				screenHeight - soundButton.y() - paddingVert);
+		soundButton.m(new l1.d_2() {
+			@Override
+			public void l(i1.f_2 event, float x, float y) {
+				Sound.toggleMute();
+				Sound.play(Assets.instance.clickSound);
+			}
+		});
+
+		float taskGap = 20;
+		i1.b_2 taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, 16,
+				buttonRow);
+		// Placed 20 units left of the sound button, so the sound button must be positioned first.
+		taskButton.k0(soundButton.J() - taskButton.I() - taskGap, soundButton.L());
+		taskButton.m(new l1.d_2() {
+			@Override
+			public void l(i1.f_2 event, float x, float y) {
+				Sound.play(Assets.instance.clickSound);
+				TaskScreen.instance.show();
+			}
+		});
+
+		// The lobby's updateRedDot toggles this dot together with its own, so both screens must be
+		// built before it runs.
+		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.K(18) - 0, taskButton.M(18) - 0,
+				18, 20, 20, buttonRow);
+	}
+
+	/**
+	 * Runs on seatGroup, which is static and null until a GameRoomScreen has been built.
+	 */
+	public static void runDelayed(float delay, final Runnable code) {
+		GameUtil.delay(seatGroup, delay, code);
+	}
+
+	public void showBackButton() {
+		Effects.pulse(backButton, Effects.pulseScale, Effects.pulseTime);
+	}
+
+	public void startNewGame() {
+		// The event name carries the bet, e.g. "NewGame_5000".
+		Tracker.instance.logEvent("NewGame_" + ScreenBase.sessionStart);
+		MainGame.instance.resumeGame();
+		// Only play and pass are hidden. The arrange button stays as it was.
+		hideMainButtons();
+	}
+
+	public void hideActionButtons() {
+		playButton.s0(false);
+		passButton.s0(false);
+		arrangeButton.s0(false);
+	}
+
+	public void hideMainButtons() {
+		playButton.s0(false);
+		passButton.s0(false);
+	}
+
+	public float getArrangeX() {
+		return arrangeButton.K(8) - TableScene.instance.handGroup.K(16);
+
+	}
+
+	public void setArrangeVisible(boolean visible) {
+		arrangeButton.s0(visible);
+
+	}
+
+	/**
+	 * Play starts hidden. Pass is offered only when the round leader is not seat 0.
+	 */
+	public void updateButtons() {
+		TableScene.instance.prepareTurn();
+
+		playButton.s0(false);
+		boolean isChuBai = GameTable.getInstance().getRoundLeader().seat == 0;
+		passButton.s0(!isChuBai);
+	}
+
+
+
+	public void leaveTable() {
+		Combo.instance.hide();
+		MatchController.instance.pauseMusic();
+		MainGame.instance.stopGame();
+		LobbyScreen.instance.show();
+		MatchController.instance.resetGame();
+	}
+
+	public final void confirmLeave() {
+		boolean canLeave = TableScene.instance.canLeave();
+		// The penalty is four times the current bet, e.g. a 5000 room costs 20000.
+		final long penalty = ScreenBase.sessionStart * 4;
+
+		String content = "THOÁT KHỎI TRÒ CHƠI?";
+		if(!canLeave) {
+			content = "NẾU RỜI BÀN, BẠN SẼ BỊ PHẠT " + TimeFormat.format(penalty);
+		}
+
+		final boolean finalCanLeave = canLeave;
+		// The first action is bound to the left button labelled "THOÁT", so leaving runs from
+		// there. "TIẾP TỤC" has no action and only closes the dialog.
+		ConfirmDialog.instance.showConfirm(content, new Runnable() {
+			@Override
+			public void run() {
+				Combo.instance.hide();
+				MatchController.instance.pauseMusic();
+
+				MainGame.instance.stopGame();
+				LobbyScreen.instance.show();
+				if(!finalCanLeave) {
+					// Uses canLeave as it was when the dialog opened. It is not rechecked on
+					// confirm.
+					TableScene.instance.addMoney(-penalty);
+				}
+
+			}
+		}, null, "THOÁT", "TIẾP TỤC");
+	}
+
+}

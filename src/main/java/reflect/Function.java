@@ -1,0 +1,18 @@
+package reflect;
+
+/**
+ * A callable with function modifiers; isSuspend is redeclared from Callable.
+ */
+public interface Function extends Callable, m5.c_2 {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override
+    boolean isSuspend();
+
+}
