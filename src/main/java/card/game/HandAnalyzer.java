@@ -1,6 +1,6 @@
 package card.game;
 
-import cardutil.HandPattern;
+import app.util.Hand;
 import cardutil.HandSearch;
 
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class HandAnalyzer {
     }
 
     public boolean containsBomb(List cards) {
-        HandPattern playedPattern = new HandPattern(cards);
+        Hand playedPattern = new Hand(cards);
         for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
             List straight = (List) it.next();
             // Only double straights of 8 or more cards, that is four consecutive pairs, count
             // here.
-            if (straight.size() >= 8 && HandPattern.beats(new HandPattern(straight), playedPattern)) {
+            if (straight.size() >= 8 && Hand.beats(new Hand(straight), playedPattern)) {
                 return true;
             }
         }
@@ -91,10 +91,10 @@ public class HandAnalyzer {
     /** Find a hand combination matching the played pile's pattern. */
     public final List findMatch(List my, List pile) {
         List result;
-        HandPattern pilePattern = new HandPattern(pile);
+        Hand pilePattern = new Hand(pile);
 
         // Match single cards
-        if (pilePattern.type == HandPattern.PatternType.Single) {
+        if (pilePattern.type == Hand.Type.Single) {
             // Same-type matches are tried first. The special cases below only return when no
             // same-type group holds the selected cards.
             result = HandSearch.findSingles(hand, pile);
@@ -106,7 +106,7 @@ public class HandAnalyzer {
         }
 
         // Match kinds (pairs, triples)
-        if (pilePattern.type == HandPattern.PatternType.Kind) {
+        if (pilePattern.type == Hand.Type.Kind) {
             result = HandSearch.findKinds(cardsByRank, pile);
             for (Iterator it = result.iterator(); it.hasNext(); ) {
                 List kinds = (List) it.next();
@@ -116,7 +116,7 @@ public class HandAnalyzer {
         }
 
         // Match straights
-        if (pilePattern.type == HandPattern.PatternType.Straight) {
+        if (pilePattern.type == Hand.Type.Straight) {
             result = HandSearch.findStraights(straights, pile, false);
             for (Iterator it = result.iterator(); it.hasNext(); ) {
                 List straight = (List) it.next();
@@ -126,7 +126,7 @@ public class HandAnalyzer {
         }
 
         // Match double straights
-        if (pilePattern.type == HandPattern.PatternType.DoubleStraight) {
+        if (pilePattern.type == Hand.Type.DoubleStraight) {
             result = HandSearch.findStraights(doubleStraights, pile, true);
             for (Iterator it = result.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
@@ -136,7 +136,7 @@ public class HandAnalyzer {
         }
 
         // Single 2: beat with a run of three or more pairs or four of a kind
-        if (pilePattern.type == HandPattern.PatternType.Single && pilePattern.rank == 16) {
+        if (pilePattern.type == Hand.Type.Single && pilePattern.rank == 16) {
             for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
                 if (doubles.size() > 5 && doubles.containsAll(my))
@@ -149,7 +149,7 @@ public class HandAnalyzer {
             }
         }
         // A pair of 2s needs at least four consecutive pairs, which is more than 7 cards.
-        if (pilePattern.type == HandPattern.PatternType.Kind && pilePattern.rank == 16 && pilePattern.count == 2) {
+        if (pilePattern.type == Hand.Type.Kind && pilePattern.rank == 16 && pilePattern.size == 2) {
             for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
                 if (doubles.size() > 7 && doubles.containsAll(my))
@@ -157,7 +157,7 @@ public class HandAnalyzer {
             }
         }
         // Four of a kind is answered only by four or more consecutive pairs.
-        if (pilePattern.type == HandPattern.PatternType.Kind && pilePattern.count == 4) {
+        if (pilePattern.type == Hand.Type.Kind && pilePattern.size == 4) {
             for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
                 if (doubles.size() >= 8 && doubles.containsAll(my))
@@ -166,7 +166,7 @@ public class HandAnalyzer {
         }
         // Three consecutive pairs are answered by four of a kind first, then by four or more
         // pairs.
-        if (pilePattern.type == HandPattern.PatternType.DoubleStraight && pilePattern.count == 6) {
+        if (pilePattern.type == Hand.Type.DoubleStraight && pilePattern.size == 6) {
             for (int i = 0; i < cardsByRank.length; i++) {
                 List sameRank = cardsByRank[i];
                 if (sameRank.size() >= 4 && sameRank.containsAll(my))
@@ -210,6 +210,33 @@ public class HandAnalyzer {
                 return doubles;
         }
         return null;
+    }
+
+    /** True when the hand holds a group that answers pile (any card when pile is empty). */
+    public boolean isValid(List pile) {
+        if (pile.isEmpty())
+            return !hand.isEmpty();
+        Hand pileHand = new Hand(pile);
+        List found = new ArrayList();
+        if (pileHand.type == Hand.Type.Single)
+            found = HandSearch.findSingles(hand, pile);
+        if (pileHand.type == Hand.Type.Kind)
+            found = HandSearch.findKinds(cardsByRank, pile);
+        if (pileHand.type == Hand.Type.Straight)
+            found = HandSearch.findStraights(straights, pile, false);
+        if (pileHand.type == Hand.Type.DoubleStraight)
+            found = HandSearch.findStraights(doubleStraights, pile, true);
+        // The cuts: four of a kind or a run of pairs over 2s, quads and three pairs in a row.
+        found.addAll(doubleStraights);
+        for (int i = 0; i < cardsByRank.length; i++) {
+            if (cardsByRank[i].size() == 4)
+                found.add(cardsByRank[i]);
+        }
+        for (Iterator it = found.iterator(); it.hasNext(); ) {
+            if (Hand.beats(new Hand((List) it.next()), pileHand))
+                return true;
+        }
+        return false;
     }
 
     /** Gather all playable combinations and remaining singles. */
