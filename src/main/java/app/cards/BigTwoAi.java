@@ -1,10 +1,10 @@
 package app.cards;
 
 import app.cards.Combination.HandType;
-import cards.GameTable.PlayerState;
+import app.cards.GameTable.PlayerState;
 import math.RandomSource;
-import utils.CardList;
-import utils.CombinationList;
+import util.CardList;
+import util.CombinationList;
 
 /**
  * Decisions read and write shared static state: every seat is an index from 0 to 3, and each
@@ -37,9 +37,9 @@ public abstract class BigTwoAi {
             return BigTwoAi.findLeadPlay(n).cards();
         }
         CardList<Card> lastPlay = state.currentPlay();
-        // The quick check uses the hand of currentPlayerIndex(), not n. If no beating hand exists
+        // The quick check uses the hand of getTurn(), not n. If no beating hand exists
         // there, null is returned without the full search.
-        CardList<Combination> cardList = HandSolver.findBeatingHands(state.player(state.currentPlayerIndex()).hand(), lastPlay, false);
+        CardList<Combination> cardList = HandSolver.findBeatingHands(state.player(state.getTurn()).hand(), lastPlay, false);
         if (cardList == null || cardList.size <= 0) return null;
         Combination combination = BigTwoAi.findPlayAgainst(n, lastPlay);
         if (combination == null) return null;

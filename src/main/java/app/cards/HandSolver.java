@@ -91,7 +91,7 @@ public abstract class HandSolver {
 	 */
 	public static boolean containsTwo(CardList cards) {
 		for (int i = 0; i < cards.size; i++) {
-			if (((Card) cards.get(i)).rank() == Card.Suit.k2.ordinal()) return true;
+			if (((Card) cards.get(i)).rank() == Card.Rank.k2.ordinal()) return true;
 		}
 		return false;
 	}
