@@ -1,0 +1,8 @@
+package c7;
+
+/** Result callbacks. */
+public class Callbacks {
+    public interface Callback {
+        void onResult(Object result);
+    }
+}
