@@ -1,6 +1,6 @@
 package app.game;
 
-import b7.Tracker;
+import app.analytics.Tracker;
 
 import c7.Callbacks;
 
@@ -28,7 +28,7 @@ class DoubleRewardCallback implements Callbacks.Callback
 		if (outer.callback != null)
 			outer.callback.onResult(2 * outer.amount);
 		MainGame.collectMoney(2 * outer.amount);
-		Tracker.instance.trackEvent("VideoReward_X2Money");
+		Tracker.instance.logEvent("VideoReward_X2Money");
 	}
 
 }

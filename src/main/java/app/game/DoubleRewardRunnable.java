@@ -1,6 +1,6 @@
 package app.game;
 
-import b7.Tracker;
+import app.analytics.Tracker;
 
 import c7.Callbacks;
 
@@ -21,6 +21,6 @@ class DoubleRewardRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		Tracker.instance.showRewardAd(new DoubleRewardCallback(this));
+		Tracker.instance.showRewardedAd(new DoubleRewardCallback(this));
 	}
 }

@@ -1,17 +1,17 @@
 package app.game;
 
-import c5.Assets;
-import c5.FloatText;
-import c5.GameUtil;
-import c5.Screen;
-import c5.Sprites;
+import app.core.Assets;
+import app.core.FloatText;
+import app.core.GameUtil;
+import app.core.Screen;
+import app.core.Sprites;
 
-import d5.Sound;
+import app.audio.Sound;
 
 import app.cards.Status;
 
-import f5.Analytics2;
-import f5.Hand;
+import app.util.Analytics2;
+import app.util.Hand;
 
 import card.game.TurnHistory;
 
@@ -105,7 +105,7 @@ public class HandLayout
 		FloatText chi = new FloatText(eff, Screen.width / 2, Screen.height / 2, true, GameRoomScreen.topSeat);
 		chi.setScale(1);
 		chi.setAutoHide(true);
-		Sound.play(Assets.sounds.chop);
+		Sound.play(Assets.instance.chop);
 
 	}
 	public float[]		cardX;
@@ -157,7 +157,7 @@ public class HandLayout
 			f1.k_2 point = new f1.k_2(startX, startY);
 			currentRow.z0(point);
 			currentRow.B0(card);
-			card.setPosition(point.f, point.g, 1);
+			card.l0(point.f, point.g, 1);
 			return true;
 		}
 	}
@@ -253,7 +253,7 @@ public class HandLayout
 
 	public final void showHandEffect(int index, Hand cur)
 	{
-		f1.k_2 p = MatchController.instance.players[index].V;
+		f1.k_2 p = MatchController.instance.players[index].anchor;
 		String eff = "";
 		// Later checks override earlier ones. Nothing is shown when no check matches.
 		if (cur.type == Hand.Type.Single && cur.rank == 16)
@@ -286,7 +286,7 @@ public class HandLayout
 
 	public final void layoutFirstPlay(List cur)
 	{
-		Sound.play(Assets.sounds.powerHand);
+		Sound.play(Assets.instance.powerHand);
 		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, 1, Screen.width, 100, GameRoomScreen.leftSeat);
 
 		currentRow.i0(1);
@@ -300,9 +300,9 @@ public class HandLayout
 			Item card = Board.createItem((String) cur.get(i - skip));
 			card.show();
 			currentRow.B0(card);
-			card.setPosition(cardX[i] + lech, 50, 1);
+			card.l0(cardX[i] + lech, 50, 1);
 
-			card.setScale(1);
+			card.n0(1);
 		}
 		currentRow.i0(1);
 		currentRow.n0(3);
@@ -312,7 +312,7 @@ public class HandLayout
 	}
 	public final void layoutFollow(int index, List cur)
 	{
-		Sound.play(Assets.sounds.cardPlay[0]);
+		Sound.play(Assets.instance.cardPlay[0]);
 
 		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, 1, Screen.width, 100, GameRoomScreen.leftSeat);
 		currentRow.i0(1);
@@ -331,10 +331,10 @@ public class HandLayout
 			// Cards from other seats fly in from the sender's position. The down seat's cards keep
 			// their created position.
 			if (!(index == Status.Direction.down.ordinal()))
-				card.setPosition(oldX, oldY, 1);
+				card.l0(oldX, oldY, 1);
 			// After the tween, CardMoveAction adds each card to currentRow. Unlike
 			// layoutFirstPlay, cards are not added to the row up front.
-			card.addAction(j1.a_2.x(j1.a_2.o(j1.a_2.n(x, y, 1, 0.3f, f1.e_2.d),
+			card.k(j1.a_2.x(j1.a_2.o(j1.a_2.n(x, y, 1, 0.3f, f1.e_2.d),
 			j1.a_2.v(1f, 1f, 0.2f)), new CardMoveAction(x, y, card)));
 		}
 	}

@@ -1,27 +1,28 @@
 package app.game;
 
-import b7.Tracker;
+import app.analytics.Tracker;
 
-import c5.GameUtil;
-import c5.Screen;
+import app.core.GameUtil;
+import app.core.Screen;
 
 import c7.Callbacks;
 
-import f5.Analytics2;
-import f5.TimeFormat;
-import f5.Timing;
+import app.util.Analytics2;
+import app.util.TimeFormat;
+import app.util.Timing;
 
 import h5.CloudSync;
 
 import app.screen.ConfirmDialog;
 import app.screen.DailyRewardScreen;
-import app.screen.Dialog;
 import app.screen.GameRoomScreen;
 import app.screen.LobbyScreen;
 import app.screen.MenuScreen;
 import app.screen.HelpScreen;
 import app.screen.PlayerInfoScreen;
 import app.screen.ResultScreen;
+import app.screen.TaskScreen;
+import app.screen.Combo;
 
 import j5.Leaderboard;
 
@@ -61,8 +62,8 @@ public class MainGame
 		boolean ready = Tracker.instance.isAdReady();
 		if (!ready)
 			return;
-		String text = TimeFormat.formatMoney(amount);
-		Dialog.instance.showConfirm("Bạn có muốn xem quảng cáo để nhận " + text + " không?",
+		String text = TimeFormat.format(amount);
+		ConfirmDialog.instance.showConfirm("Bạn có muốn xem quảng cáo để nhận " + text + " không?",
 			null,
 			() -> showRewardAd(amount),
 			"KHÔNG",
@@ -82,11 +83,11 @@ public class MainGame
 	private static void onRewardWatched(long amount, Boolean b)
 	{
 		MainGame.collectMoney(amount);
-		Tracker.instance.trackEvent("VideoReward_X2Money");
+		Tracker.instance.logEvent("VideoReward_X2Money");
 	}
 	private static void showRewardAd(long amount)
 	{
-		Tracker.instance.showRewardAd(res->onRewardWatched(amount, (Boolean) res));
+		Tracker.instance.showRewardedAd(res->onRewardWatched(amount, (Boolean) res));
 	}
 	public static void openPanel(f_2 sender, String type)
 	{
@@ -101,8 +102,8 @@ public class MainGame
 	{
 		if(Tracker.instance.isAdReady())
 		{
-			String formmated = TimeFormat.formatMoney(getmoney);
-			Dialog.instance.showConfirm("B" +"ẠN"+ " NHẬN ĐƯỢC " + formmated + ", XEM VIDEO ĐỂ X2 TIỀN THƯỞNG",
+			String formmated = TimeFormat.format(getmoney);
+			ConfirmDialog.instance.showConfirm("B" +"ẠN"+ " NHẬN ĐƯỢC " + formmated + ", XEM VIDEO ĐỂ X2 TIỀN THƯỞNG",
 				new Runnable()
 				{
 					@Override
@@ -132,7 +133,7 @@ public class MainGame
 	{
 		addMoney(amount);
 		TableScene.instance.tickTimer(money);
-		Reward.show("+" + TimeFormat.formatAmount(amount) + "$", Screen.width / 2, Screen.height / 2, 1, 0);
+		Reward.show("+" + TimeFormat.format(amount) + "$", Screen.width / 2, Screen.height / 2, 1, 0);
 		LobbyScreen.instance.onEnter();
 	}
 	public GameState state		= GameState.None;
@@ -172,7 +173,8 @@ public class MainGame
 		new ResultScreen();
 		new MenuScreen();
 		new ConfirmDialog();
-		new Dialog();		
+		new TaskScreen();
+		new Combo();
 		new HelpScreen();
 
 	}

@@ -1,6 +1,5 @@
 package app.game;
 
-import app.cards.Dice;
 import app.cards.GameTable;
 import app.cards.HandSolver;
 import app.cards.Status;
@@ -10,22 +9,22 @@ import app.game2.PlayerSeat;
 import app.game2.Reward;
 import app.game2.TableScene;
 import app.screen.ConfirmDialog;
-import app.screen.Dialog;
 import app.screen.GameRoomScreen;
 import app.screen.LobbyScreen;
 import app.screen.ResultScreen;
 import app.screen.ScreenBase;
-import services.Tracker;
-import core.Assets;
-import core.FloatText;
-import core.GameUtil;
-import core.Screen;
+import app.analytics.Tracker;
+import app.core.Assets;
+import app.core.FloatText;
+import app.core.GameUtil;
+import app.core.Screen;
 import card.game.PlayerPool;
 import card.game.TurnHistory;
-import audio.Sound;
-import app.tools.Analytics2;
-import app.tools.TimeFormat;
-import app.tools.Timing;
+import app.audio.Sound;
+import app.util.Analytics2;
+import app.util.TimeFormat;
+import app.util.Timing;
+import logic.GameFlow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +62,7 @@ public class MatchController {
     }
 
     private static void jetDust(PlayerSeat seat, Item item) {
-        seat.addToHandCard(item.cardInfo);
+        seat.addToHandCard(item.cardId);
     }
 
     private void restartMatch() {
@@ -157,7 +156,7 @@ public class MatchController {
             p.resetSeat();
         HandSolver.resetCache();
         GameTable.reset();
-        GameTable gt = GameTable.current();
+        GameTable gt = GameTable.instance();
         gt.getMoves().clear();
         // Turn is read from the freshly reset table, not carried over from the last match.
         currentTurn = gt.getTurn();
@@ -182,7 +181,7 @@ public class MatchController {
         // the table's turn.
         players[currentTurn].updateProgress(0.99f);
         players[currentTurn].hoverFrame.s0(false);
-        GameTable gt = GameTable.current();
+        GameTable gt = GameTable.instance();
         currentTurn = gt.getTurn();
         players[currentTurn].showHoverFrame();
 
@@ -217,7 +216,7 @@ public class MatchController {
 
             if (Tracker.instance.isAdReady()) {
                 // Callbacks are passed in the same order as the two button labels.
-                Dialog.instance.showChoice("Bạn có muốn xem quảng cáo để nhận " +
+                ConfirmDialog.instance.showConfirm("Bạn có muốn xem quảng cáo để nhận " +
                         moneyStr + " không?", notEnough, () -> watchAdForMoney(money, restart), "KHÔNG", "XEM VIDEO");
             } else {
                 notEnough.run();
@@ -246,7 +245,7 @@ public class MatchController {
     public void runTurn() {
 
         if (MainGame.instance.isPlaying()) {
-            GameTable gt = GameTable.current();
+            GameTable gt = GameTable.instance();
             GameUtil.log("turn " + currentTurn + " gTurn " + gt.getTurn());
 
             // Seat 0 waits for input. Other seats auto-play, and advanceTurn calls runTurn again,
@@ -295,11 +294,11 @@ public class MatchController {
     }
 
     public final void handleSelection() {
-        int winner = Dice.findInstantWinner();
+        int winner = GameFlow.findInstantWinner();
 
 
         if (winner != -1) {
-            GameTable gt = GameTable.current();
+            GameTable gt = GameTable.instance();
             gt.setTurn(winner);
             GameUtil.randomInt(0, 2);
             Sound.play(Assets.instance.instantWinSound);
@@ -357,7 +356,7 @@ public class MatchController {
     }
 
     public void newGame() {
-        Analytics2.increment("gameCount", 1);
+        Analytics2.logEvent("gameCount", 1);
         for (PlayerSeat seat : players
         ) {
             if (!seat.isFinished()) {
@@ -399,7 +398,7 @@ public class MatchController {
             playerList.add(seat);
         }
         for (int i = 0; i < 4; i++) {
-            players[i].rankIcon.l0(players[i].avatarBox.K(1), players[i].avatarBox.M(1) + 46, 1);
+            players[i].rankIcon.l0(players[i].seatGroup.K(1), players[i].seatGroup.M(1) + 46, 1);
         }
 
         // Badges are created after the rank icons are placed, because they read the icon

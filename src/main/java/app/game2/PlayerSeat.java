@@ -1,17 +1,18 @@
 package app.game2;
 
-import control.GameController;
-import control.PlayArea;
+import app.ads.AdsManager;
+import app.game.MatchController;
+import app.game.HandLayout;
 
-import core.Assets;
-import core.Display;
-import core.FloatText;
-import core.UiFactory;
-import core.Utils;
+import app.core.Assets;
+import app.core.Screen;
+import app.core.FloatText;
+import app.core.UiFactory;
+import app.core.GameUtil;
 
 import effects.CardMotion;
 import effects.CircleProgress;
-import effects.Sounds;
+import app.audio.Sound;
 
 import f1.k_2;
 
@@ -23,21 +24,22 @@ import java.util.List;
 
 import l1.l_2;
 
-import logic.AiPlayer;
-import logic.Card;
-import logic.Dealer;
+import app.cards.BigTwoAi;
+import app.cards.Card;
+import app.cards.GameTable;
 import logic.GameFlow;
-import logic.SeatLayout;
+import app.cards.Status;
+import util.CardList;
 
-import rules.AutoPlayer;
+import card.game.PlayerPool;
 import card.game.CardRank;
 import card.game.HandAnalyzer;
 import card.game.TurnHistory;
 
-import screens.GameScreen;
+import app.screen.GameRoomScreen;
 import app.screen.ScreenBase;
 
-import settings.Settings;
+import app.util.Timing;
 
 /**
  * One seat at the table: hand card names, played cards, rank, countdown and this seat's scoring
@@ -61,7 +63,7 @@ public class PlayerSeat extends i1.e_2 {
 	public String chatText;
 	public int direction; //1: the avatar box slides out to the right, 2: to the top, otherwise to the left.
 	
-	public k1.e_2 passButton;
+	public k1.a_2 passButton;
 	public boolean vertical;
 	public int rank=0;
 	public boolean finished = false;
@@ -94,15 +96,15 @@ public class PlayerSeat extends i1.e_2 {
 		this.l0(x, y, a);
 		parent.B0(this);
 		initAvatar();
-		c1.l_2 r = Assets.instance.findRegion("rank1");
-		rankIcon = UiFactory.createImageAt(r, this.K(1), this.M(1),
-				1, GameScreen.topSeat);
+		c1.l_2 r = Assets.instance.getRegion("rank1");
+		rankIcon = UiFactory.createImage(r, this.K(1), this.M(1),
+				1, GameRoomScreen.topSeat);
 		rankIcon.s0(false);
 		cardCountLabel = new y0.b_2("", "13", b1.b_2.e, 30);
 		cardCountLabel.l0(this.K(1), this.M(1), 1);
 		cardCountLabel.E0(true);
 		cardCountLabel.F0(new b1.b_2(0x74CEF4FF),1);
-		GameScreen.topSeat.B0(cardCountLabel);
+		GameRoomScreen.topSeat.B0(cardCountLabel);
 		handCards = new ArrayList<String>();
 		playedCards = new ArrayList<String>();
 		handAnalyzer = new HandAnalyzer();
@@ -155,7 +157,7 @@ public class PlayerSeat extends i1.e_2 {
 		float cx = this.K(1), cy=this.M(1);
 		for(String k : this.handCards)
 		{
-			Deck.findCard(k).k(
+			Board.findCard(k).k(
 					j1.a_2.p(
 							j1.a_2.v(this.cardScale, this.cardScale, 0.2f),
 							j1.a_2.r(0, 0.2f),
@@ -175,12 +177,12 @@ public class PlayerSeat extends i1.e_2 {
 	public void finishRound()
 	{
 		this.onRankReached();
-		GameController.instance.rewardAll(seatId);
-		int n = Dealer.getInstance().getPlayersLeft();
+		MatchController.instance.rewardAll(seatId);
+		int n = GameTable.instance().playingCount();
 		if(n < 2)
 		{
-			GameController.instance.rewardByWindow(seatId);
-			GameController.instance.newGame();			
+			MatchController.instance.rewardByWindow(seatId);
+			MatchController.instance.newGame();			
 		}
 	}
 	
@@ -194,31 +196,31 @@ public class PlayerSeat extends i1.e_2 {
 	{
 		System.out.println("seat:"+seatId+" addToHandCard:"+k);
 		this.handCards.add(k);
-		GameScreen.rightSeat.B0(Deck.findCard(k));
+		GameRoomScreen.rightSeat.B0(Board.findCard(k));
 	}
 	public void autoPlayTurn()
 	{
-		Utils.log("autoPlayCurrentTurn");
+		GameUtil.log("autoPlayCurrentTurn");
 		// turnId is read outside the try so it can still be used when the AI call throws.
-		int turnId = Dealer.getInstance().getCurrentTurn();
-		m1.c_2 cardList =null;
+		int turnId = GameTable.instance().getTurn();
+		CardList<Card> cardList =null;
 		HashMap<String,String> params = new HashMap<String,String>();
 		try{
-			Dealer dealer = Dealer.getInstance();
-			 int lastPlayedId = dealer.getLastPlayedId();
-			 m1.c_2 lastPlayedCards = dealer.getLastPlayedCards();
-			 m1.c_2 currPlayerHandCards = dealer.getPlayer(dealer.getCurrentTurn())
-					.getHand();
+			GameTable dealer = GameTable.instance();
+			 int lastPlayedId = dealer.lastPlayer();
+			 CardList<Card> lastPlayedCards = dealer.currentPlay();
+			 CardList<Card> currPlayerHandCards = dealer.player(dealer.getTurn())
+					.hand();
 			 StringBuilder sbLastPlayed = new StringBuilder();
 			 StringBuilder sbCardList = new StringBuilder();
 			 StringBuilder sbAllHandCards = new StringBuilder();
-			 for(int i=0;i<lastPlayedCards.g;i++)
+			 for(int i=0;i<lastPlayedCards.size;i++)
 			 {
 					sbLastPlayed.append(((Card) lastPlayedCards.get(i)).getName())
 					.append("|")
             		;
 			 }
-			 for(int i=0;i<currPlayerHandCards.g;i++)
+			 for(int i=0;i<currPlayerHandCards.size;i++)
 			 {
 				 sbCardList.append(((Card) currPlayerHandCards.get(i)).getName())
 					.append("|")
@@ -229,8 +231,8 @@ public class PlayerSeat extends i1.e_2 {
 			 for(int i=0;i<4;i++)
 			 {
 				StringBuilder sb = new StringBuilder();
-				 m1.c_2 c = dealer.getPlayer(i).getHand();
-				 for(int j=0;j<c.g;j++)
+				 CardList<Card> c = dealer.player(i).hand();
+				 for(int j=0;j<c.size;j++)
 				 {
 					 sb.append(((Card) c.get(j)).getName())
 					 .append("|");
@@ -246,20 +248,20 @@ public class PlayerSeat extends i1.e_2 {
 					 +", allPlayerHandCards:"+sbAllHandCards;
 
 			 params.put("Content", content);
-			 cardList = AiPlayer.choosePlay(turnId);
+			 cardList = BigTwoAi.choosePlay(turnId);
 		  }catch(Exception e)
 		  {
-			  q1.d_2.a().f("AIPlayCardError", params);
-			  q1.d_2.a().d(e);
+			  AdsManager.getInstance().logEvent("AIPlayCardError", params);
+			  AdsManager.getInstance().reportError(e);
 			 
 		  }
-		Utils.log("autoPlayCurrentTurn-----1");
+		GameUtil.log("autoPlayCurrentTurn-----1");
 		if(cardList != null)
 		{
 			GameFlow.setPlayed(turnId, cardList);
 			this.playedCards = GameFlow.toCards(cardList);
 			TurnHistory.instance.addTurn(this.seatId, playedCards);
-			PlayArea.instance.playHand(this.seatId, playedCards);
+			HandLayout.instance.playHand(this.seatId, playedCards);
 			logHands();
 			// The played cards must be removed before playedCards is cleared, otherwise nothing
 			// leaves the hand.
@@ -272,7 +274,7 @@ public class PlayerSeat extends i1.e_2 {
 				finishRound();
 			}
 			GameFlow.runLater(new Runnable() {public void run() {
-				GameController.instance.stopAll();
+				MatchController.instance.stopAll();
 			}});
 		}else
 		{
@@ -284,17 +286,17 @@ public class PlayerSeat extends i1.e_2 {
 	{
 		// The wait is at least 0.4 s. When runSpeed is larger, it is random in between: runSpeed
 		// 1.0 gives 0.4 to 1.0 s.
-		float delay = Settings.runSpeed;
+		float delay = Timing.runSpeed;
 		float dSeconds = 0.4f;
 		if(delay > dSeconds)
 		{
-			dSeconds = Utils.randomRange(dSeconds, delay);
+			dSeconds = GameUtil.randomFloat(dSeconds, delay);
 		}
-		Utils.log("delayAIPlayTurn"+dSeconds);
-		Utils.delay(this, dSeconds, new Runnable(){
+		GameUtil.log("delayAIPlayTurn"+dSeconds);
+		GameUtil.delay(this, dSeconds, new Runnable(){
 			public void run() {
 				// The turn may have moved on during the wait. Nothing runs then, including action.
-				if(seatId == Dealer.getInstance().getCurrentTurn())
+				if(seatId == GameTable.instance().getTurn())
 				{
 					autoPlayTurn();	
 					action.run();
@@ -314,11 +316,11 @@ public class PlayerSeat extends i1.e_2 {
 			j1.g_2 move1 = j1.a_2.m(0f, y,16, 0.2f);
 			if(direction == 1)
 			{
-				move1 = j1.a_2.m(Display.width, y,8, 0.2f);
+				move1 = j1.a_2.m(Screen.width, y,8, 0.2f);
 			}
 			if(direction == 2)
 			{
-				move1 = j1.a_2.m(x, Display.height,4,0.2f);
+				move1 = j1.a_2.m(x, Screen.height,4,0.2f);
 			}
 			seatGroup.k(j1.a_2.y(move1,
 					j1.a_2.t(new Runnable(){
@@ -356,7 +358,7 @@ public class PlayerSeat extends i1.e_2 {
 	public boolean tryFinishTurn() {
 		if(this.countdown.value > 0)
 		return false;
-		AutoPlayer.instance. playBot(this,true);
+		PlayerPool.instance. playBot(this,true);
 		return true;
 	}
 	public void onRankReached()
@@ -370,12 +372,12 @@ public class PlayerSeat extends i1.e_2 {
 		// The rank sound plays only for the first two places.
 		if(this.rank <= 2)
 		{
-			Sounds.play(Assets.instance.rankSound);
+			Sound.play(Assets.instance.rankSound);
 		}
 		this.finished = true;
 		this.showRankBadge(this.rank);
 		this.settleRankScore(this.rank);
-		Utils.log("Rank "+this.rank);
+		GameUtil.log("Rank "+this.rank);
 	}
 	
 	public final boolean containsAny(List<String> list,List<String> cards) {
@@ -461,7 +463,7 @@ public class PlayerSeat extends i1.e_2 {
 		}
 		long bonusQuad = this.calculateBonus();
 		a += bonusQuad;
-		GameController.instance.addScore(seatId, -a);
+		MatchController.instance.addScore(seatId, -a);
 		GameFlow.declareWin(this.seatId);
 		this.showBonusIcon("icon_chaybai");
 		return a;
@@ -472,7 +474,7 @@ public class PlayerSeat extends i1.e_2 {
 		long n = calculateBonus();
 		if(n != 0)
 		{
-			GameController.instance.addScore(seatId, -n);
+			MatchController.instance.addScore(seatId, -n);
 			this.showBonusIcon("icon_chayhang");
 		}
 		return n;
@@ -487,7 +489,7 @@ public class PlayerSeat extends i1.e_2 {
 		for(String k : this.handCards)
 		{
 			int x = CardRank.rank(k);
-			int suit = CardRank.suitValue(k);
+			int suit = CardRank.lastCardSuit(k);
 			if(x == 16)
 			{
 				long price =(suit <= 1)? ScreenBase.sessionStart : ScreenBase.sessionStart*2;
@@ -496,7 +498,7 @@ public class PlayerSeat extends i1.e_2 {
 		}
 		if(n != 0)
 		{
-			GameController.instance.addScore(seatId, -n);
+			MatchController.instance.addScore(seatId, -n);
 			this.showBonusIcon("icon_chayheo");
 		}
 		return n;
@@ -540,21 +542,21 @@ public class PlayerSeat extends i1.e_2 {
 		seatGroup = new i1.e_2();
 		seatGroup.p0(88, 88);
 		seatGroup.l0(this.K(1), this.M(1), 1);
-		GameScreen.topSeat.B0(seatGroup);
+		GameRoomScreen.topSeat.B0(seatGroup);
 		
-		int personId = Utils.getInt("avatar_index", 0);
+		int personId = GameUtil.loadInt("avatar_index", 0);
 		String frameName = "avatar"+personId;
-		c1.l_2 frameR = Assets.instance.findRegion(frameName);
+		c1.l_2 frameR = Assets.instance.getRegion(frameName);
 		this.avatarImage = UiFactory.createImage(frameR,seatGroup);
 		
-		this.progressRing = new CircleProgress(Assets.instance.findRegion("circleProgress"));
+		this.progressRing = new CircleProgress(Assets.instance.getRegion("circleProgress"));
 		progressIndicator = UiFactory.createImage(
-				Assets.instance.findRegion("circleProgress"),seatGroup);
+				Assets.instance.getRegion("circleProgress"),seatGroup);
 		progressIndicator.E0(progressRing);
 		avatarDrawable = avatarImage.D0();
 		
 		hoverFrame = UiFactory.createImage(
-				Assets.instance.findRegion("player_frame_hover"),seatGroup);
+				Assets.instance.getRegion("player_frame_hover"),seatGroup);
 		hoverFrame.n0(0.6f);
 		hoverFrame.r0(i_2.disabled);
 
@@ -562,7 +564,7 @@ public class PlayerSeat extends i1.e_2 {
 		hoverFrame.s0(false);
 		
 		k1.e_2 frame = UiFactory.createImage(
-				Assets.instance.findRegion("player_frame_gold"),seatGroup);
+				Assets.instance.getRegion("player_frame_gold"),seatGroup);
 		frame.i0(1);
 		frame.n0(0.6f);
 		b1.b_2 progColor = new b1.b_2(b1.b_2.t);
@@ -579,12 +581,12 @@ public class PlayerSeat extends i1.e_2 {
 				frame.K(1), 
 				3.0f, 
 				4, seatGroup);
-		if(seatId == SeatLayout.Seat.right.ordinal())
-			passButton = UiFactory.createButton(Assets.instance.findRegion("passR"),
+		if(seatId == Status.Direction.right.ordinal())
+			passButton = UiFactory.createButton(Assets.instance.getRegion("passR"),
 				avatarImage.K(8)+70, avatarImage.M(2), 18, 
 				seatGroup);
 		else
-			passButton = UiFactory.createButton(Assets.instance.findRegion("passL"),
+			passButton = UiFactory.createButton(Assets.instance.getRegion("passL"),
 					avatarImage.K(16)-70, avatarImage.M(2), 10, 
 					seatGroup);
 		passButton.i0(1);
@@ -594,10 +596,10 @@ public class PlayerSeat extends i1.e_2 {
 	
 	public void showRankBadge(int rank)
 	{
-		rankBadge.setScale(2, Assets.instance.findRegion("rank"+rank));
+		rankBadge.setScale(2, Assets.instance.getRegion("rank"+rank));
 		rankBadge.i0(1);
 		rankBadge.setWrap(false);
-		rankIcon.E0(new l_2(Assets.instance.findRegion("rank"+rank)));
+		rankIcon.E0(new l_2(Assets.instance.getRegion("rank"+rank)));
 		rankIcon.s0(true);
 		rankIcon.i0(1);
 		cardCountLabel.s0(false);
@@ -614,7 +616,7 @@ public class PlayerSeat extends i1.e_2 {
 		if(rank == 3) a = -bet;
 		if(rank == 2) a = bet;
 		if(rank == 1) a = bet*2;
-		GameController.instance.addScore(seatId, a);
+		MatchController.instance.addScore(seatId, a);
 	}
 	public void layoutCards(final boolean animate)
 	{
@@ -631,15 +633,15 @@ public class PlayerSeat extends i1.e_2 {
 		int offset = (slots.length-this.handCards.size())/2;
 		for(int i=offset;i< this.handCards.size()+offset;i++)
 		{
-			final CardView card = Deck.findCard(
+			final Item card = Board.findCard(
 					this.handCards.get(i-offset));
 			
 			if(this.vertical)
-				Deck.showVertical(card);
+				Board.showVertical(card);
 			else
-				Deck.showHorizontal(card);
+				Board.showHorizontal(card);
 			final k_2 pos = slots[i];
-			card.body.moveTo(pos);
+			card.position.b(pos.f, pos.g);
 			CardMotion.moveCard(card, pos.f, pos.g, 
 					1, 
 					0.2f,
@@ -660,14 +662,14 @@ public class PlayerSeat extends i1.e_2 {
 		}
 		}catch(Exception e)
 		{
-			GameScreen.current.endTurn();
+			GameRoomScreen.instance.endTurn();
 			e.printStackTrace();
 		}
 	}
 	public void showBonusIcon(String name)
 	{
 		String iconName = ""+name;
-		rankIcon.E0(new l_2(Assets.instance.findRegion(iconName)));
+		rankIcon.E0(new l_2(Assets.instance.getRegion(iconName)));
 		rankIcon.s0(true);
 	}
 	/**
@@ -679,7 +681,7 @@ public class PlayerSeat extends i1.e_2 {
 		this.playedCards = cards;
 		
 		if(cards.size() > 0){
-			PlayArea.instance.playHand(this.seatId, playedCards);
+			HandLayout.instance.playHand(this.seatId, playedCards);
 			handCards.removeAll(playedCards);
 			playedCards.clear();
 			if(this.handCards.size() <= 0){
@@ -751,12 +753,12 @@ public class PlayerSeat extends i1.e_2 {
 	
 	public void passTurn() {
 		this.playPassSound();
-		Utils.log("Pass");
+		GameUtil.log("Pass");
 		TurnHistory.instance. addTurn(this.seatId, null);
 		GameFlow.passSeat(this.seatId);
 		this.showPassButton();
 		GameFlow.runLater(new Runnable(){public void run() {
-			GameController.instance.stopAll();
+			MatchController.instance.stopAll();
 		}});		
 	}
 	public void playPassSound()
@@ -776,27 +778,27 @@ public class PlayerSeat extends i1.e_2 {
 		
 		// Even seats use sound A or C, odd seats use B or D.
 		if(seatId % 2  == 0){		
-			Sounds.play(male?
+			Sound.play(male?
 					Assets.instance.soundConfigA:
 						Assets.instance.soundConfigC);
 					
 		}else{
-			Sounds.play(male?
+			Sound.play(male?
 					Assets.instance.soundConfigB:
 						Assets.instance.soundConfigD);
 		}
 	}
 
 	void logHands(){
-		Dealer dealer = Dealer.getInstance();
+		GameTable dealer = GameTable.instance();
 		for(int i=0;i<4;i++)
 		{
-			 m1.c_2 c = dealer.getPlayer(i).getHand();
+			 CardList<Card> c = dealer.player(i).hand();
 			 StringBuilder sb = new StringBuilder();
-			 for(int j=0;j<c.g;j++)
+			 for(int j=0;j<c.size;j++)
 			 {
 				 sb.append(((Card) c.get(j)).getName());
-				 if(j < c.g-1)
+				 if(j < c.size-1)
 					 sb.append(",");
 			 }
 			 System.out.println("turnId:"+i+" cards:"+sb);
@@ -836,7 +838,7 @@ public class PlayerSeat extends i1.e_2 {
 		this.rankBadge.visible = true;
 		this.rankIcon.s0(false);
 		this.hoverFrame.s0(false);
-		this.passButton.s0(SeatLayout.visible);
+		this.passButton.s0(Status.passVisible);
 		this.handAnalyzer.clearAll();
 		this.o();
 		

@@ -1,21 +1,19 @@
 package app.game2;
 
 import app.core.Screen;
-import app.scene.Actor;
 import app.util.TimeFormat;
-import app.widget.TextLabel;
 
 public class ScoreLabel {
     public long value;
-    public TextLabel label;
+    public y0.b_2 label;
 
-    public ScoreLabel(float x, float y, int size, Actor parent) {
+    public ScoreLabel(float x, float y, int size, i1.e_2 parent) {
         // Packed before positioning so alignment 1 uses the measured size.
-        label = new TextLabel("", "100K", Screen.font, 22);
-        label.setBold(true);
-        label.pack();
-        parent.addActor(label);
-        label.setPosition(x, y, 1);
+        label = new y0.b_2("", "100K", Screen.textColor, 22);
+        label.E0(true);
+        label.I0();
+        parent.B0(label);
+        label.l0(x, y, 1);
     }
 
     public void addValue(long amount) {
@@ -25,11 +23,11 @@ public class ScoreLabel {
         if (value < 0) {
             value = 0;
         }
-        label.setText("" + TimeFormat.format(value));
+        label.G0("" + TimeFormat.format(value));
     }
 
     public void setValue(long amount) {
         value = amount;
-        label.setText("" + TimeFormat.format(value));
+        label.G0("" + TimeFormat.format(value));
     }
 }

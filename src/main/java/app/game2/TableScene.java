@@ -6,20 +6,16 @@ import app.core.TapListener;
 import app.game.HandLayout;
 import app.game.MainGame;
 import app.game.MatchController;
-import app.graphics.Texture;
-import app.cards.Dice;
 import app.cards.Ranking;
 import app.cards.Status;
-import app.scene.Actor;
-import app.scene.Touch;
 import app.screen.GameRoomScreen;
-import app.sound.Motion;
-import app.sound.Sound;
-import app.ui.Palette;
+import app.audio.Sound;
 import app.util.Analytics2;
 import app.util.HandRecorder;
-import app.util.HandStatus;
+import app.util.Hand;
 import card.game.TurnHistory;
+import effects.CardMotion;
+import logic.GameFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,10 +37,10 @@ public class TableScene extends PlayerSeat {
 
     public boolean sortToggled = false;
 
-    public TableScene(float x, float y, int id, Actor parent) {
+    public TableScene(float x, float y, int id, i1.e_2 parent) {
         super(0, x, y, id, true, parent);
         instance = this;
-        handArea.setLayout(40, 40, 12);
+        seatGroup.l0(40, 40, 12);
         applyZoom(GameRoomScreen.instance.getArrangeX() - 40);
     }
 
@@ -58,12 +54,12 @@ public class TableScene extends PlayerSeat {
     @Override
     public void showPassButton() {
         super.showPassButton();
-        hoverFrame.setState(false);
+        hoverFrame.s0(false);
         TurnHistory.instance.addTurn(seatId, null);
-        Dice.markPass(seatId);
+        GameFlow.passSeat(seatId);
         // In replay mode no stopAll is scheduled after a pass.
-        if (!TurnHistory.replayMode)
-            Dice.schedule(new StopAllTask(this));
+        if (!TurnHistory.fromFile)
+            GameFlow.runLater(new StopAllTask(this));
     }
 
     @Override
@@ -71,7 +67,7 @@ public class TableScene extends PlayerSeat {
         super.arrangeHand();
         dealCards(0.2f);
         GameRoomScreen.instance.setArrangeVisible(true);
-        cardCountLabel.setState(false);
+        cardCountLabel.s0(false);
     }
 
     // Shrinks the card spacing so that 13 cards fit into maxSize
@@ -89,7 +85,12 @@ public class TableScene extends PlayerSeat {
 
         // Slots are laid out again only when the spacing actually shrank.
         if (scale < 1)
-            layoutHandSlots(slotX(1), slotY(1), true);
+            layoutHandSlots(K(1), M(1), true);
+    }
+
+    /** Free to leave when no match is running or this seat has finished. */
+    public boolean canLeave() {
+        return !MainGame.instance.isPlaying() || isFinished();
     }
 
     public boolean isPlayable() {
@@ -98,13 +99,13 @@ public class TableScene extends PlayerSeat {
     }
 
     public void checkWin() {
-        HandStatus playedStatus = new HandStatus(playedCards);
+        Hand playedStatus = new Hand(playedCards);
         int size = HandLayout.handCards.size();
         boolean flag = false;
         boolean canFinish;
         // With HandLayout.handCards empty, any recognised combination may be played. Otherwise the
         // selection must also beat HandLayout.handCards.
-        if (size > 0 ? playedStatus.kind != HandStatus.Kind.None && HandStatus.beats(playedStatus, new HandStatus(HandLayout.handCards)) : playedStatus.kind != HandStatus.Kind.None) {
+        if (size > 0 ? playedStatus.type != Hand.Type.None && Hand.beats(playedStatus, new Hand(HandLayout.handCards)) : playedStatus.type != Hand.Type.None) {
             canFinish = true;
         } else {
             canFinish = false;
@@ -119,7 +120,7 @@ public class TableScene extends PlayerSeat {
 
         GameUtil.log(canFinish + " " + flag);
 
-        GameRoomScreen.instance.playButton.setState(flag);
+        GameRoomScreen.instance.playButton.s0(flag);
     }
 
     public final void clearSelection() {
@@ -129,37 +130,37 @@ public class TableScene extends PlayerSeat {
         ids.addAll(playedCards);
         for (Iterator it = ids.iterator(); it.hasNext(); ) {
             String id = (String) it.next();
-            setTileSelected(Card.find(id), false);
+            setTileSelected(Board.findCard(id), false);
         }
 
-        GameRoomScreen.instance.playButton.setState(false);
+        GameRoomScreen.instance.playButton.s0(false);
     }
 
     public void resetTable() {
-        passButton.setState(Status.idle);
-        handAnalyzer.arrange(handCards, true);
+        passButton.s0(Status.passVisible);
+        handAnalyzer.setHand(handCards, true);
     }
 
     public void dealCards(float delay) {
         // Runs in two stages. At delay + 0.2 s the cards are laid out and arranged. At delay + 0.6
         // s the hand is refreshed and every card gets its tap listener.
-        GameUtil.runAfter(this, 0.2f + delay, new Runnable() {
+        GameUtil.delay(this, 0.2f + delay, new Runnable() {
             @Override
             public void run() {
                 layoutCards(true);
-                Sound.play(Assets.cardSound.clip);
-                handAnalyzer.arrange(handCards, true);
+                Sound.play(Assets.instance.cardSound);
+                handAnalyzer.setHand(handCards, true);
             }
         });
-        GameUtil.runAfter(this, delay + 0.6f, new Runnable() {
+        GameUtil.delay(this, delay + 0.6f, new Runnable() {
             @Override
             public void run() {
                 refreshHand();
                 for (String id : (List<String>) handCards) {
-                    final Item tile = Card.find(id);
+                    final Item tile = Board.findCard(id);
                     tile.setTapListener(new TapListener() {
                         @Override
-                        public void onTap(Touch touch, float x, float y) {
+                        public void onTap(i1.f_2 touch, float x, float y) {
                             selectTile(tile);
                             checkWin();
                         }
@@ -176,7 +177,7 @@ public class TableScene extends PlayerSeat {
             // The card is added only while suggest runs, then removed, so toggleTile below can add
             // it without a duplicate.
             playedCards.add(item.cardId);
-            List result = handAnalyzer.suggest(playedCards, HandLayout.handCards);
+            List result = handAnalyzer.findHint(playedCards, HandLayout.handCards);
             playedCards.remove(item.cardId);
             // A null suggestion selects just the tapped card. Otherwise every suggested card not
             // yet selected is selected.
@@ -185,7 +186,7 @@ public class TableScene extends PlayerSeat {
             } else {
                 for (Iterator it = result.iterator(); it.hasNext(); ) {
                     String id = (String) it.next();
-                    Item child = Card.find(id);
+                    Item child = Board.findCard(id);
                     if (!child.selected)
                         toggleTile(child);
                 }
@@ -196,26 +197,26 @@ public class TableScene extends PlayerSeat {
     public void endRound() {
         HandRecorder.reset(playedCards);
         Ranking.reset();
-        Dice.record(seatId, Dice.pack(playedCards));
+        GameFlow.setPlayed(seatId, GameFlow.pack(playedCards));
         TurnHistory.instance.addTurn(seatId, playedCards);
         HandLayout.instance.playHand(seatId, playedCards);
         // Cards are discarded before handCards and playedCards are emptied, because this loop
         // reads playedCards.
         for (Iterator it = playedCards.iterator(); it.hasNext(); ) {
             String id = (String) it.next();
-            Card.find(id).discard();
+            Board.findCard(id).discard();
         }
 
         handCards.removeAll(playedCards);
         playedCards.clear();
         layoutCards(false);
         GameRoomScreen.instance.hideMainButtons();
-        hoverFrame.setState(false);
+        hoverFrame.s0(false);
         // An empty hand finishes the round, but stopAll is still scheduled afterwards.
         if (handCards.size() <= 0) {
             finishRound();
         }
-        Dice.schedule(new Runnable() {
+        GameFlow.runLater(new Runnable() {
             @Override
             public void run() {
                 MatchController.instance.stopAll();
@@ -223,11 +224,11 @@ public class TableScene extends PlayerSeat {
         });
     }
 
-    public void setPlayerInfo(Texture avatar, String name) {
+    public void setPlayerInfo(l1.f_2 avatar, String name) {
         this.avatarDrawable = avatar;
         this.chatText = name;
-        this.avatarImage.setTexture(avatar);
-        this.nameLabel.setText(name);
+        this.avatarImage.E0(avatar);
+        this.nameLabel.G0(name);
     }
 
     public final void setTileSelected(Item item, boolean selected) {
@@ -236,22 +237,22 @@ public class TableScene extends PlayerSeat {
             playedCards.add(item.cardId);
             // A selected card is raised 50 units. Deselecting moves it back to its stored
             // position.
-            Motion.move(item, item.position.x, item.position.y + 50, 1, 0.2f, Palette.highlight, null);
+            CardMotion.moveCard(item, item.position.f, item.position.g + 50, 1, 0.2f, f1.e_2.d, null);
         } else {
             playedCards.remove(item.cardId);
-            Motion.move(item, item.position.x, item.position.y, 1, 0.2f, Palette.highlight, null);
+            CardMotion.moveCard(item, item.position.f, item.position.g, 1, 0.2f, f1.e_2.d, null);
         }
     }
 
     public void refreshHand() {
         clearSelection();
-        handAnalyzer.arrange(handCards, true);
+        handAnalyzer.setHand(handCards, true);
         // Each call alternates between the recorded order and the analyzer's best-hand order.
         sortToggled = !sortToggled;
         if (sortToggled) {
             HandRecorder.restore(handCards);
         } else {
-            List optimized = handAnalyzer.bestHand();
+            List optimized = handAnalyzer.collectAll();
             handCards.clear();
             handCards.addAll(optimized);
             System.out.println("seat:" + seatId + " addAll HandCards:" + handCards.toString());
@@ -275,12 +276,12 @@ public class TableScene extends PlayerSeat {
         if (!finished) {
             super.onRankReached();
             GameRoomScreen.instance.setArrangeVisible(false);
-            Analytics2.track("completed_rank" + rank, 1);
+            Analytics2.logEvent("completed_rank" + rank, 1);
 
             // Ranks 1 and 2 count as completed above rank 2. Any higher rank extends the loss
             // streak.
             if (rank <= 2) {
-                Analytics2.track("completed_over_rank2", 1);
+                Analytics2.logEvent("completed_over_rank2", 1);
             }
             if (rank > 2) {
                 lossStreak++;
@@ -294,7 +295,7 @@ public class TableScene extends PlayerSeat {
     public void onTurnTimeout() {
         // On timeout, an enabled play button means the selection is played automatically.
         // Otherwise the turn is passed.
-        if (GameRoomScreen.instance.playButton.isEnabled()) {
+        if (GameRoomScreen.instance.playButton.Q()) {
             instance.endRound();
             MatchController.instance.advanceTurn();
             return ;

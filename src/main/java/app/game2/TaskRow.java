@@ -2,19 +2,21 @@ package app.game2;
 
 import c1.l_2;
 
-import control.Rewards;
+import app.game.MainGame;
+import app.analytics.Tracker;
+import c7.Callbacks;
 
-import core.Assets;
-import core.Display;
-import core.UiFactory;
+import app.core.Assets;
+import app.core.Screen;
+import app.core.UiFactory;
 
 import k1.p_2;
 
 import app.screen.LobbyScreen;
 
-import settings.MoneyFormat;
+import app.util.TimeFormat;
 
-import tasks.Task;
+import app.tasks.Task;
 
 /**
  * One row of the task list. Which of check icon, award button or progress text is shown follows
@@ -31,13 +33,13 @@ public class TaskRow extends i1.e_2{
 	
 	public TaskRow(final Task todoItem,p_2 hud)
 	{
-		l_2 itemBg = Assets.instance.findRegion("task_row_item_bg");
-		this.p0(Display.width/1.8f, itemBg.b());		
+		l_2 itemBg = Assets.instance.getRegion("task_row_item_bg");
+		this.p0(Screen.width/1.8f, itemBg.b());		
 		b1.b_2 titleColor = b1.b_2.e;
 		b1.b_2 subtitleColor = b1.b_2.e;
 	 
 		UiFactory.createSizedImage(itemBg,
-				Display.width/1.7f, 76, this);
+				Screen.width/1.7f, 76, this);
 		
 		titleLabel = new y0.b_2("",todoItem.getTitle(),titleColor,20);
 		titleLabel.E0(true);
@@ -46,16 +48,16 @@ public class TaskRow extends i1.e_2{
 		titleLabel.l0(titleLabel.I()/2+10, this.y()/2, 1);
 		this.B0(titleLabel);
 		
-		rewardLabel = new y0.b_2("","100K",Display.highlightColor,30);
+		rewardLabel = new y0.b_2("","100K",Screen.highlightColor,30);
 		rewardLabel.E0(true);
 		rewardLabel.I0();
 		rewardLabel.l0(rewardLabel.I()/2+this.I()*0.6f, this.y()/2, 1);
 		this.B0(rewardLabel);
 		
-		awardButton = UiFactory.createTextButton("("+todoItem.getProgress()+")\nNhận thưởng", 
+		awardButton = UiFactory.createSizedTextButton("("+todoItem.getProgress()+")\nNhận thưởng", 
 				subtitleColor, 
 				0.7f,
-				Assets.instance.findRegion("button_green"),0f,0f,
+				Assets.instance.getRegion("button_green"),0f,0f,
 				16, 140f, 100f,
 				this);
 		
@@ -67,7 +69,7 @@ public class TaskRow extends i1.e_2{
 		awardButton.l0(this.I()-4-awardButton.I()/2,this.y()/2, 1);
 		
 		//check sign
-		checkIcon = new k1.e_2(Assets.instance.findRegion("sign_v"));
+		checkIcon = new k1.e_2(Assets.instance.getRegion("sign_v"));
 		checkIcon.l0(awardButton.K(1), this.y()/2,1);
 		this.B0(checkIcon);
 		
@@ -109,15 +111,15 @@ public class TaskRow extends i1.e_2{
 		public void l(i1.f_2 event,
 				float x, float y)
 		{		
-			b7.b_2.a.
-			a("TaskAward_"+target.id);
+			Tracker.instance.
+			logEvent("TaskAward_"+target.id);
 			
 			TaskRow.this.awardButton.s0(false);
 			target.claim();
 			LobbyScreen.updateRedDot();
-			Rewards.askDoubleMoney(this.reward, new c7.a_2.a_3() {
+			MainGame.askDoubleMoney(this.reward, new Callbacks.Callback() {
 				@Override
-				public void a(Object o) {
+				public void onResult(Object o) {
 					onResult((Long) o);
 				}
 
@@ -151,7 +153,7 @@ public class TaskRow extends i1.e_2{
 			titleLabel.G0(t.getTitle());
 			subtitleLabel.G0(t.getProgress());
 			long rewardBase = t.getReward();
-			rewardLabel.G0(MoneyFormat.format(rewardBase));
+			rewardLabel.G0(TimeFormat.format(rewardBase));
 			if(t.isClaimed())
 			{
 				checkIcon.s0(true);

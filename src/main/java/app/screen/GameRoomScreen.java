@@ -81,7 +81,7 @@ public class GameRoomScreen extends i1.e_2 {
 				// Playing acts only on the player's turn. The cards are played before the turn
 				// advances.
 				if(MatchController.instance.isPlayerTurn()) {
-					TableScene.instance.playCards();
+					TableScene.instance.endRound();
 					MatchController.instance.advanceTurn();
 				}
 			}
@@ -111,7 +111,7 @@ public class GameRoomScreen extends i1.e_2 {
 			@Override
 			public void l(i1.f_2 event, float x, float y) {
 				Sound.play(Assets.instance.cardSound);
-				TableScene.instance.sortCards();
+				TableScene.instance.refreshHand();
 			}
 		});
 
@@ -212,8 +212,14 @@ public class GameRoomScreen extends i1.e_2 {
 		passButton.s0(false);
 	}
 
+	/** The turn ends: the main buttons hide and the turn moves on. */
+	public void endTurn() {
+		hideMainButtons();
+		MatchController.instance.advanceTurn();
+	}
+
 	public float getArrangeX() {
-		return arrangeButton.K(8) - TableScene.instance.handGroup.K(16);
+		return arrangeButton.K(8) - TableScene.instance.seatGroup.K(16);
 
 	}
 
@@ -226,10 +232,10 @@ public class GameRoomScreen extends i1.e_2 {
 	 * Play starts hidden. Pass is offered only when the round leader is not seat 0.
 	 */
 	public void updateButtons() {
-		TableScene.instance.prepareTurn();
+		TableScene.instance.resetTable();
 
 		playButton.s0(false);
-		boolean isChuBai = GameTable.getInstance().getRoundLeader().seat == 0;
+		boolean isChuBai = GameTable.instance().lastPlayer() == 0;
 		passButton.s0(!isChuBai);
 	}
 
@@ -267,7 +273,7 @@ public class GameRoomScreen extends i1.e_2 {
 				if(!finalCanLeave) {
 					// Uses canLeave as it was when the dialog opened. It is not rechecked on
 					// confirm.
-					TableScene.instance.addMoney(-penalty);
+					TableScene.instance.advanceTime(-penalty);
 				}
 
 			}

@@ -138,9 +138,9 @@ public class LobbyScreen extends BaseScreen {
 					GameRoomScreen.instance.startNewGame();
 					GameRoomScreen.instance.showBackButton();
 				} else {
-					if(Tracker.instance.isVideoReady()){
+					if(Tracker.instance.isAdReady()){
 						// The offer is ten times the bet, e.g. 200000 for a 20000 room.
-						MainGame.showRewardOffer(ScreenBase.sessionStart * 10);
+						MainGame.offerDoubleReward(ScreenBase.sessionStart * 10);
 					} else {
 						ConfirmDialog.instance.showMessageWithAction("Bạn không đủ số tiền cược", new Runnable() {
 							@Override
@@ -230,7 +230,7 @@ public class LobbyScreen extends BaseScreen {
 
 
 		// The stored index picks the image, e.g. 0 gives "avatar0".
-		int index = GameUtil.getInt("avatar_index", 0);
+		int index = GameUtil.loadInt("avatar_index", 0);
 
 
 		i1.b_2 headerFrame = UiFactory
@@ -312,6 +312,11 @@ public class LobbyScreen extends BaseScreen {
 	}
 
 	public void onEnter() {
+	}
+
+	/** Shows the lobby after the splash. */
+	public void init() {
+		show();
 	}
 
 }

@@ -3,15 +3,15 @@ package card.game;
 import app.game.MainGame;
 import app.game2.PlayerSeat;
 
-import util.Assets;
-import util.GameUtil;
+import app.core.Assets;
+import app.core.GameUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import graphics.Avatar;
-import graphics.AvatarImage;
+import l1.f_2;
+import l1.l_2;
 
 /**
  * Provides random bot avatars and names to seats.
@@ -34,7 +34,7 @@ public class PlayerPool {
     public void playBot(PlayerSeat seat, boolean animate) {
         // Read before shuffling. These go back into the pool only after the new pick is removed,
         // so a seat never gets its own avatar or name back in the same call.
-        AvatarImage swapAvatar = seat.avatarDrawable;
+        f_2 swapAvatar = seat.avatarDrawable;
         String swapName = seat.chatText;
 
         Collections.shuffle(avatars);
@@ -47,7 +47,7 @@ public class PlayerPool {
         if (money > 1000000000l) money = 1000000000l;
 
         seat.showChat(
-                (AvatarImage) avatars.get(0),
+                (f_2) avatars.get(0),
                 (String) names.get(0),
                 GameUtil.randomRange(money, money * 2),
                 animate
@@ -71,7 +71,7 @@ public class PlayerPool {
         if (money > 1000000000l) money = 1000000000l;
 
         seat.applyChat(
-                (AvatarImage) avatars.get(0),
+                (f_2) avatars.get(0),
                 (String) names.get(0),
                 GameUtil.randomRange(money, money * 2),
                 idPlayer
@@ -86,12 +86,12 @@ public class PlayerPool {
         avatars = new ArrayList();
         names = new ArrayList();
 
-        int avatarIndex = GameUtil.getInt("avatar_index", 0);
+        int avatarIndex = GameUtil.loadInt("avatar_index", 0);
         // Avatars 0..11 minus the player's own: 11 entries when avatar_index is in that range,
         // otherwise 12.
         for (int i = 0; i <= 11; i++) {
             if (i == avatarIndex) continue;
-            avatars.add(new Avatar(Assets.atlas.find("avatar" + i)));
+            avatars.add(new l_2(Assets.instance.getRegion("avatar" + i)));
         }
 
         names.add("bluefox21");
