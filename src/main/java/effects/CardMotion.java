@@ -13,12 +13,12 @@ public class CardMotion {
 
     /**
      * Flashes the card: it grows by a fifth and settles at scaleX, scaleY over duration, then runs
-     * after (may be null). The placeholder tween is linear, so interp is not used.
+     * after (may be null).
      */
     public static void flashCard(Item card, float scaleX, float scaleY, float duration, f1.e_2 interp,
             i1.a_2 after) {
-        i1.a_2 flash = j1.a_2.x(j1.a_2.v(scaleX * 1.2f, scaleY * 1.2f, duration / 2),
-                j1.a_2.v(scaleX, scaleY, duration / 2));
+        i1.a_2 flash = j1.a_2.x(j1.a_2.w(scaleX * 1.2f, scaleY * 1.2f, duration / 2, interp),
+                j1.a_2.w(scaleX, scaleY, duration / 2, interp));
         card.k(after == null ? flash : j1.a_2.x(flash, after));
     }
 }
