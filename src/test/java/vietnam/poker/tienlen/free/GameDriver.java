@@ -1,0 +1,117 @@
+package vietnam.poker.tienlen.free;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the game as a person would, under Robolectric: starts {@link AndroidLauncher}, lets game
+ * time pass on its main looper, taps the game view at game coordinates (1280x720, origin
+ * bottom-left), presses keys and reads what the screen shows.
+ */
+public class GameDriver {
+    public ActivityController<AndroidLauncher> controller;
+    public AndroidLauncher activity;
+
+    /** Starts the game and waits through the splash. */
+    public GameDriver start() {
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
+        idle(3);
+        return this;
+    }
+
+    /** Lets game time pass. */
+    public void idle(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    /** The view that shows the game and takes its touches. */
+    public View gameView() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
+    /** A tap at game coordinates, as touches on the game view. */
+    public void tap(float x, float y) {
+        View view = gameView();
+        float px = x * view.getWidth() / 1280f, py = (720 - y) * view.getHeight() / 720f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
+        idle(0.1);
+    }
+
+    /** A tap on the centre of the visible actor that shows the text, or of that image region. */
+    public void tap(String shown) {
+        for (Shown s : look()) {
+            if (s.text.equals(shown)) {
+                tap(s.x, s.y);
+                return;
+            }
+        }
+        throw new AssertionError("not on screen: " + shown + " in " + look());
+    }
+
+    /** Presses and releases a key (Android's back is 4). */
+    public void key(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        idle(0.1);
+    }
+
+    /** One thing on screen: a label's text or an image's region name, at its centre. */
+    public static class Shown {
+        public final String text;
+        public final float x, y;
+
+        Shown(String text, float x, float y) {
+            this.text = text;
+            this.x = x;
+            this.y = y;
+        }
+
+        @Override
+        public String toString() {
+            return text + " @ " + Math.round(x) + "," + Math.round(y);
+        }
+    }
+
+    /** Every visible label and image, back to front. */
+    public List<Shown> look() {
+        List<Shown> shown = new ArrayList<>();
+        for (i1.b_2 layer : i1.h_2.a().f) look(layer, 0, 0, shown);
+        return shown;
+    }
+
+    /** Whether the screen shows this label text or region name. */
+    public boolean shows(String text) {
+        for (Shown s : look()) if (s.text.equals(text)) return true;
+        return false;
+    }
+
+    private static void look(i1.b_2 actor, float x, float y, List<Shown> shown) {
+        if (!actor.Q()) return;
+        x += actor.J();
+        y += actor.L();
+        if (actor instanceof y0.b_2 || actor instanceof k1.e_2) {
+            shown.add(new Shown(actor.toString(), x + actor.I() / 2, y + actor.y() / 2));
+        }
+        if (actor instanceof i1.e_2) {
+            m1.c_2<i1.b_2> children = ((i1.e_2) actor).N0();
+            for (int i = 0; i < children.g; i++) look(children.get(i), x, y, shown);
+        }
+    }
+}
