@@ -312,6 +312,7 @@ public class LobbyScreen extends BaseScreen {
 	}
 
 	public void onEnter() {
+		updateRedDot();
 	}
 
 	/** Shows the lobby after the splash. */

@@ -22,7 +22,7 @@ import app.util.TimeFormat;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
-    /** From the start: the lobby shows the saved gold and six rooms; a tap on 5K deals 13 cards to each seat. */
+    /** From the start: the lobby shows the saved gold, six rooms and no task dot; a tap on 5K deals 13 cards to each seat. */
     @Test
     public void startShowsLobbyAndRoomTapDeals() {
         RuntimeEnvironment.getApplication().getSharedPreferences("game", Context.MODE_PRIVATE).edit()
@@ -33,6 +33,7 @@ public class AndroidLauncherTest {
         assertTrue(LobbyScreen.instance.Q());
         assertEquals(TimeFormat.format(1234567), LobbyScreen.instance.goldLabel.toString());
         for (int i = 0; i < 6; i++) assertTrue("room" + i, game.shows("room" + i));
+        assertFalse(LobbyScreen.redDot.Q());
 
         game.tap("5K");
         game.idle(4);
