@@ -19,4 +19,9 @@ public class l_2 {
     public float c() {
         return a;
     }
+
+    @Override
+    public String toString() {
+        return "image " + a + "x" + b;
+    }
 }

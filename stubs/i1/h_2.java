@@ -17,6 +17,12 @@ public class h_2 {
         return a;
     }
 
+    /** Empties the stage of its layers and key listeners, for a new game root. */
+    public void i() {
+        f.clear();
+        h.clear();
+    }
+
     /** Adds a key listener. */
     public void P(g_2 listener) {
         h.add(listener);

@@ -8,4 +8,9 @@ public class i_2 implements f_2 {
     public i_2(c1.d_2 patch) {
         a = patch;
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(a.a);
+    }
 }

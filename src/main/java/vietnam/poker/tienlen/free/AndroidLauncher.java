@@ -16,6 +16,7 @@ import app.core.Assets;
 import app.core.GameUtil;
 import app.core.Screen;
 import app.game.MainGame;
+import app.screen.BaseScreen;
 import app.screen.SplashScreen;
 
 /**
@@ -47,6 +48,9 @@ public class AndroidLauncher extends Activity {
         AdsManager.getInstance().onActivityCreate(this, banner);
 
         gameView.setOnTouchListener(this::onGameTouch);
+        // A new game root: nothing of an earlier run of this Activity stays on the stage.
+        i1.h_2.a().i();
+        BaseScreen.openScreens.k();
         new Assets();
         new SplashScreen().show();
         lastFrame = SystemClock.uptimeMillis();

@@ -89,7 +89,7 @@ public class GameDriver {
         }
     }
 
-    /** Every visible label and image, back to front. */
+    /** Every visible label and image whose centre is on screen, back to front. */
     public List<Shown> look() {
         List<Shown> shown = new ArrayList<>();
         for (i1.b_2 layer : i1.h_2.a().f) look(layer, 0, 0, shown);
@@ -106,8 +106,10 @@ public class GameDriver {
         if (!actor.Q()) return;
         x += actor.J();
         y += actor.L();
-        if (actor instanceof y0.b_2 || actor instanceof k1.e_2) {
-            shown.add(new Shown(actor.toString(), x + actor.I() / 2, y + actor.y() / 2));
+        float cx = x + actor.I() / 2, cy = y + actor.y() / 2;
+        if ((actor instanceof y0.b_2 || actor instanceof k1.e_2) && cx >= 0 && cx <= 1280 && cy >= 0 && cy <= 720) {
+            String text = actor.toString();
+            shown.add(new Shown(text.contains("@") ? text.substring(0, text.indexOf('@')) : text, cx, cy));
         }
         if (actor instanceof i1.e_2) {
             m1.c_2<i1.b_2> children = ((i1.e_2) actor).N0();
