@@ -39,13 +39,14 @@ public class HandAnalyzer {
         }
     }
 
-    /** Returns false when pile has cards; otherwise overwrites cards of series with pile's cards of the same rank and returns true. */
+    /** Returns false when a card of pile has a rank outside series; otherwise overwrites cards of series with pile's cards of the same rank and returns true. */
     public static boolean canBeat(List series, List pile) {
         int seriesLow = CardRank.rank((String) series.get(0));
         int seriesHigh = CardRank.rank((String) series.get(series.size() - 1));
         for (Iterator it = pile.iterator(); it.hasNext(); ) {
             int topRank = CardRank.rank((String) it.next());
-            return false;
+            if (topRank < seriesLow || topRank > seriesHigh)
+                return false;
         }
         replaceSameRank(series, pile);
         return true;
