@@ -70,18 +70,23 @@ public class MatchJobsTest {
         // The bots play until the player's turn comes back with one of their cards on the table.
         waitFor(() -> MatchController.instance.isPlayerTurn(), 20);
         assertNotEquals(0, GameTable.instance().lastPlayer());
-        assertFalse(game.shows("passL"));
+        assertFalse(TableScene.instance.passButton.Q());
         game.tap("Bỏ Lượt");
         assertNotEquals(0, GameTable.instance().getTurn());
-        assertTrue(game.shows("passL"));
+        assertTrue(TableScene.instance.passButton.Q() && game.shows("passL"));
 
-        // Skipped while the marker shows: the turn reaches the player only after the trick ends.
-        for (int i = 0; i < 400 && !MatchController.instance.isPlayerTurn(); i++) {
+        // Skipped while the marker shows: the bots play on past the seat (3 to 1 on the same trick),
+        // and the turn reaches the player only after the trick ends.
+        boolean skipped = false;
+        for (int i = 0, last = 1; i < 400 && !MatchController.instance.isPlayerTurn(); i++) {
             game.idle(0.05);
-            if (MatchController.instance.isPlayerTurn())
-                assertFalse("turn back to a seat that passed", TableScene.instance.passButton.Q());
+            int turn = GameTable.instance().getTurn();
+            skipped |= last == 3 && turn == 1 && GameTable.instance().currentPlay().size > 0;
+            last = turn;
         }
+        assertTrue(skipped);
         assertTrue(MatchController.instance.isPlayerTurn());
+        assertFalse(TableScene.instance.passButton.Q());
     }
 
     /** "Xếp Bài" lays the hand out combinations first: the straight, then the same-rank groups, then the rest. */
@@ -135,7 +140,7 @@ public class MatchJobsTest {
         for (String s : new String[] {"s", "c", "d", "h"})
             for (int r = 1; r <= 13; r++)
                 if (!HAND.contains(r + s)) rest.add(r + s);
-        Collections.shuffle(rest, new Random(7));
+        Collections.shuffle(rest, new Random(3));
         List<String> piles = List.of("3c", "4s", "5s", "2h");
         rest.removeAll(piles);
         rest.addAll(piles);
