@@ -36,16 +36,18 @@ public class BaseScreen extends i1.e_2 {
         if (!Q())
             content.w().d = 0;
         s0(true);
+        r0(i1.i_2.enabled);
         content.o();
         content.k(j1.a_2.g(0.2f));
         if (!openScreens.t(this, true))
             openScreens.i(this);
     }
 
-    /** Fades the content out, then runs {@link #hideAction}. */
+    /** Fades the content out, untouchable, then runs {@link #hideAction}. */
     public void hide() {
         if (justShown)
             return;
+        r0(i1.i_2.disabled);
         content.o();
         content.k(j1.a_2.x(j1.a_2.h(0.2f), hideAction));
     }

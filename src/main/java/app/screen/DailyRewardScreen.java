@@ -32,8 +32,6 @@ public class DailyRewardScreen extends BaseScreen {
                     @Override
                     public void l(i1.f_2 event, float x, float y) {
                         Sound.play(Assets.instance.clickSound);
-                        if (!due())
-                            return; // already paid: a second tap while the screen fades out
                         GameUtil.saveLong(LAST_CLAIM, System.currentTimeMillis());
                         hide();
                         MainGame.askDoubleMoney(REWARD, null);
@@ -43,11 +41,7 @@ public class DailyRewardScreen extends BaseScreen {
 
     /** Shows the reward when a day has passed since the last claim; the tap pays it. */
     public void claimIfReady() {
-        if (due())
+        if (System.currentTimeMillis() - GameUtil.loadLong(LAST_CLAIM, 0) >= DAY)
             show();
-    }
-
-    static boolean due() {
-        return System.currentTimeMillis() - GameUtil.loadLong(LAST_CLAIM, 0) >= DAY;
     }
 }
