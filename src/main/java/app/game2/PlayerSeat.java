@@ -702,6 +702,7 @@ public class PlayerSeat extends i1.e_2 {
 	 * straights.
 	 */
 	public final void tallyCombos() {
+		comboCounts.k();
 		List<List<String>> quadCandidates = new ArrayList<List<String>>();
 		for(List<String> c : handAnalyzer.cardsByRank)
 			if(c.size() == 4){

@@ -2,7 +2,6 @@ package vietnam.poker.tienlen.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,6 +10,8 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cards.GameTable;
 import app.game.MainGame;
 import app.game.MatchController;
 import app.game2.PlayerSeat;
@@ -33,8 +35,12 @@ import card.game.TurnHistory;
 @RunWith(RobolectricTestRunner.class)
 public class MatchEndJobsTest {
     static final long START = 1000000, BET = 5000;
-    /** No dragon, fewer than six pairs, no double straight, one 2 (the 2h, worth twice the bet). */
+    /** The bots' cards are the rest in this seed's order (a match the bots play the same way each time). */
+    static final int SEED = 54;
+    /** No instant win; one 2 (the 2h, worth two bets); no quad or three consecutive pairs. */
     static final List<String> PLAIN = Arrays.asList("3s", "3c", "4s", "5s", "6s", "7s", "7c", "9s", "10s", "11s", "13s", "1s", "2h");
+    /** As PLAIN, but with three consecutive pairs (worth two more bets). */
+    static final List<String> PAIRS = Arrays.asList("3s", "3c", "4s", "4c", "5s", "5c", "7s", "9s", "10s", "11s", "13s", "1s", "2h");
     static final List<String> FOUR_TWOS = Arrays.asList("2s", "2c", "2d", "2h", "3s", "5s", "7s", "9s", "11s", "13s", "4c", "6c", "8c");
 
     GameDriver game;
@@ -44,100 +50,124 @@ public class MatchEndJobsTest {
     }
 
     /**
-     * Starts the game with START gold, stacks the next deal so that the player gets seat0 (the
-     * bots the rest, in a fixed order), and taps the 5K room.
+     * Starts the game with START gold, stacks the next deals so that the player gets the given
+     * hands in turn, and taps the 5K room.
      */
-    void enterRoom(List<String> seat0) {
+    @SafeVarargs
+    final void enterRoom(List<String>... playerHands) {
         prefs().edit().putLong("money", START).putBoolean("alreadyGet", true)
                 .putLong("daily_reward_time", System.currentTimeMillis()).commit();
         game = new GameDriver().start();
-        List<String> rest = new ArrayList<>();
-        for (String suit : new String[] {"s", "c", "d", "h"})
-            for (int rank = 1; rank <= 13; rank++)
-                if (!seat0.contains(rank + suit)) rest.add(rank + suit);
-        Collections.shuffle(rest, new Random(3));
-        List<String> deck = new ArrayList<>();
-        for (int i = 0; i < 52; i++) deck.add(i % 4 == 0 ? seat0.get(i / 4) : rest.remove(0));
-        // The match hands its fresh deck list to the history before dealing it (card i to seat i % 4).
+        List<List<String>> decks = new ArrayList<>();
+        for (List<String> hand : playerHands) {
+            List<String> rest = new ArrayList<>();
+            for (String suit : new String[] {"s", "c", "d", "h"})
+                for (int rank = 1; rank <= 13; rank++)
+                    if (!hand.contains(rank + suit)) rest.add(rank + suit);
+            Collections.shuffle(rest, new Random(SEED));
+            List<String> deck = new ArrayList<>();
+            for (int i = 0; i < 52; i++) deck.add(i % 4 == 0 ? hand.get(i / 4) : rest.remove(0));
+            decks.add(deck);
+        }
+        // The match hands its freshly shuffled deck list to the history just before dealing it
+        // (card i to seat i % 4): the stacked order replaces the shuffle there.
         new TurnHistory() {
-            boolean stacked;
-
             @Override
             public void reset(List cards) {
-                if (!stacked) {
-                    stacked = true;
+                if (!decks.isEmpty()) {
                     cards.clear();
-                    cards.addAll(deck);
+                    cards.addAll(decks.remove(0));
                 }
                 super.reset(cards);
             }
         };
+        // Seat 0 opens, as after a fresh install (the table keeps the last winner as opener).
+        GameTable.reset();
+        GameTable.instance().setTurn(0);
         game.tap("5K");
     }
 
-    PlayerSeat seat(int i) {
+    /** Lets the match run, nobody tapping, until the result screen shows. */
+    void playOut() {
+        for (int i = 0; i < 40 && !ResultScreen.instance.Q(); i++) game.idle(30);
+        assertTrue(ResultScreen.instance.Q());
+    }
+
+    static PlayerSeat seat(int i) {
         return MatchController.instance.players[i];
     }
 
-    /** The match runs to its end with nobody tapping: the player's timer passes each turn, the bots play. */
+    /** The region a seat's rank icon shows, or null when hidden. */
+    static String icon(PlayerSeat seat) {
+        return seat.rankIcon.Q() ? seat.rankIcon.toString() : null;
+    }
+
+    /** Nobody taps: the player's timer passes each turn, the bots play the match out, and it is scored and saved. */
     @Test
     public void botsFinishMatchOnTimerAndScoresAreSaved() {
-        enterRoom(PLAIN);
-        for (int i = 0; i < 40 && !ResultScreen.instance.Q(); i++) game.idle(30);
-        assertTrue(ResultScreen.instance.Q());
+        enterRoom(PAIRS);
+        playOut();
 
-        // The player never played: burned, it pays the deal bonus (4 bets and 2 for its 2h) and no rank score.
+        // The player never played: burned, it pays the deal bonus (4 bets, 2 for the 2h, 2 for
+        // its three consecutive pairs) to the winner, and has no rank score.
         assertEquals(13, TableScene.instance.handCards.size());
-        assertEquals("icon_chaybai", TableScene.instance.rankIcon.toString());
-        assertEquals(-6 * BET, TableScene.instance.elapsedTime);
-        PlayerSeat first = null, second = null, last = null;
-        for (int i = 1; i < 4; i++) {
-            PlayerSeat s = seat(i);
-            if (s.rank == 1) first = s;
-            else if (s.rank == 2) second = s;
-            else last = s;
-        }
-        assertEquals("rank1", first.rankIcon.toString());
-        assertEquals("rank2", second.rankIcon.toString());
-        // The winner takes 2 bets and the burned deal bonus; the last bot, scored as rank 4, pays
-        // 2 bets and its two penalty and hang bonus to the second.
-        assertEquals(8 * BET, first.elapsedTime);
-        assertEquals(-BET, second.elapsedTime + last.elapsedTime);
-        assertTrue(last.elapsedTime <= -2 * BET);
+        assertEquals("icon_chaybai", icon(TableScene.instance));
+        assertEquals(-8 * BET, TableScene.instance.elapsedTime);
+        List<PlayerSeat> ranked = new ArrayList<>(Arrays.asList(seat(0), seat(1), seat(2), seat(3)));
+        ranked.sort(Comparator.comparingInt(s -> s.rank));
+        PlayerSeat first = ranked.get(0), second = ranked.get(1), last = ranked.get(3);
+        assertEquals("rank1", icon(first));
+        assertEquals("rank2", icon(second));
+        assertEquals(2 * BET + 8 * BET, first.elapsedTime);
+        // The last bot, scored as rank 4, is left with its 2s (one bet) and 2d (two bets): the
+        // two penalty, paid to the second.
+        assertTrue(last.handCards.containsAll(Arrays.asList("2s", "2d")));
+        assertEquals("icon_chayheo", icon(last));
+        assertEquals(-2 * BET - 3 * BET, last.elapsedTime);
+        assertEquals(BET + 3 * BET, second.elapsedTime);
 
-        // The result rows in rank order, with each seat's money change.
+        // The result rows in rank order: rank icon, avatar, name, money change.
         List<String> shown = new ArrayList<>();
         for (GameDriver.Shown s : game.look()) shown.add(s.text);
-        List<String> rows = shown.subList(shown.indexOf("bg_middle_title"), shown.size());
-        assertEquals(Arrays.asList("rank1", "rank2", "rank4", "rank4"), Arrays.asList(rows.get(1), rows.get(5), rows.get(9), rows.get(13)));
-        assertEquals("+" + TimeFormat.format(8 * BET), rows.get(4));
-        assertTrue(rows.contains(TimeFormat.format(-6 * BET)));
+        List<String> rows = shown.subList(shown.indexOf("bg_middle_title") + 1, shown.size());
+        for (int i = 0; i < 4; i++) {
+            PlayerSeat s = ranked.get(i);
+            assertEquals("rank" + s.rank, rows.get(4 * i));
+            assertEquals((s.elapsedTime > 0 ? "+" : "") + TimeFormat.format(s.elapsedTime), rows.get(4 * i + 3));
+        }
+        assertEquals(Arrays.asList(1, 2, 4, 4), Arrays.asList(first.rank, second.rank, ranked.get(2).rank, last.rank));
 
-        long money = START - 6 * BET;
+        long money = START - 8 * BET;
         assertEquals(money, MainGame.money);
         assertEquals(money, prefs().getLong("money", 0));
         assertTrue(game.shows(TimeFormat.format(money)));
     }
 
-    /** "CHƠI TIẾP" on the result screen deals the next match. */
+    /** "CHƠI TIẾP" deals the next match, which is scored from its own hands only. */
     @Test
     public void playAgainDealsNextMatch() {
-        enterRoom(FOUR_TWOS);
-        game.idle(5);
-        assertTrue(game.shows("CHƠI TIẾP"));
+        enterRoom(PAIRS, PLAIN);
+        playOut();
 
         game.tap("CHƠI TIẾP");
-        game.idle(4);
+        // The deal starts 0.2 s on and is arranged 2 s later; the last winner leads a second after.
+        game.idle(3.3);
         assertFalse(ResultScreen.instance.Q());
         assertTrue(MainGame.instance.isPlaying());
-        assertFalse(TableScene.instance.rankIcon.Q());
+        assertEquals(null, icon(TableScene.instance));
+        assertEquals(new HashSet<>(PLAIN), new HashSet<>(TableScene.instance.handCards));
         List<String> dealt = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             assertEquals(13, seat(i).handCards.size());
             dealt.addAll(seat(i).handCards);
         }
-        assertEquals(52, new java.util.HashSet<>(dealt).size());
-        assertNotEquals(FOUR_TWOS.size(), TableScene.instance.handCards.stream().filter(FOUR_TWOS::contains).count());
+        assertEquals(52, new HashSet<>(dealt).size());
+
+        // Burned again, the player pays this hand's deal bonus: 4 bets and 2 for the 2h, nothing
+        // for the last hand's pairs.
+        playOut();
+        assertEquals(-6 * BET, TableScene.instance.elapsedTime);
+        assertEquals(START - 8 * BET - 6 * BET, prefs().getLong("money", 0));
     }
 
     /** Four 2s dealt to the player win at once: six bets from the others, then the result. */
@@ -146,8 +176,7 @@ public class MatchEndJobsTest {
         enterRoom(FOUR_TWOS);
         game.idle(5);
 
-        assertEquals("toitrang", TableScene.instance.rankIcon.toString());
-        assertTrue(TableScene.instance.rankIcon.Q());
+        assertEquals("toitrang", icon(TableScene.instance));
         assertEquals(6 * BET, TableScene.instance.elapsedTime);
         for (int i = 1; i < 4; i++) assertEquals(-2 * BET, seat(i).elapsedTime);
         assertFalse(MainGame.instance.isPlaying());
@@ -164,7 +193,6 @@ public class MatchEndJobsTest {
         assertTrue(MainGame.instance.isPlaying());
 
         game.key(4);
-        assertTrue(ConfirmDialog.instance.Q());
         String warning = "NẾU RỜI BÀN, BẠN SẼ BỊ PHẠT " + TimeFormat.format(4 * BET);
         assertTrue(game.shows(warning));
         game.tap("TIẾP TỤC");
