@@ -54,15 +54,12 @@ public class GameDriver {
         idle(0.1);
     }
 
-    /** A tap on the centre of the visible actor that shows the text, or of that image region. */
+    /** A tap on the centre of the topmost visible label with the text, or image of that region. */
     public void tap(String shown) {
-        for (Shown s : look()) {
-            if (s.text.equals(shown)) {
-                tap(s.x, s.y);
-                return;
-            }
-        }
-        throw new AssertionError("not on screen: " + shown + " in " + look());
+        Shown top = null;
+        for (Shown s : look()) if (s.text.equals(shown)) top = s;
+        if (top == null) throw new AssertionError("not on screen: " + shown + " in " + look());
+        tap(top.x, top.y);
     }
 
     /** Presses and releases a key (Android's back is 4). */

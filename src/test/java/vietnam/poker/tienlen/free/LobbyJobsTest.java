@@ -46,13 +46,6 @@ public class LobbyJobsTest {
     }
 
     /** Taps the topmost (last drawn) thing that shows this text. */
-    static void tapTop(GameDriver game, String shown) {
-        GameDriver.Shown top = null;
-        for (GameDriver.Shown s : game.look()) if (s.text.equals(shown)) top = s;
-        if (top == null) throw new AssertionError("not on screen: " + shown + " in " + game.look());
-        game.tap(top.x, top.y);
-    }
-
     static String at(GameDriver game, float x, float y, String prefix) {
         String found = null;
         for (GameDriver.Shown s : game.look())
@@ -90,7 +83,7 @@ public class LobbyJobsTest {
         game.tap("20K");
         game.idle(1);
         assertTrue(game.shows("Bạn có muốn xem quảng cáo để nhận " + TimeFormat.format(200000) + " không?"));
-        tapTop(game, "XEM VIDEO");
+        game.tap("XEM VIDEO");
         game.idle(1);
         assertEquals(204000, MainGame.money);
         assertEquals(204000, prefs().getLong("money", 0));
@@ -123,12 +116,12 @@ public class LobbyJobsTest {
 
         game.tap(1105, 665);
         game.idle(1);
-        tapTop(game, "(10/10)\nNhận thưởng");
+        game.tap("(10/10)\nNhận thưởng");
         game.idle(1);
         assertEquals(120000, MainGame.money);
         assertTrue(LobbyScreen.redDot.Q());
 
-        tapTop(game, "(3/3)\nNhận thưởng");
+        game.tap("(3/3)\nNhận thưởng");
         game.idle(1);
         assertEquals(150000, MainGame.money);
         assertEquals(150000, prefs().getLong("money", 0));
@@ -160,8 +153,8 @@ public class LobbyJobsTest {
         GameDriver game = new GameDriver().start();
         assertTrue(DailyRewardScreen.instance.Q());
 
-        tapTop(game, "NHẬN");
-        tapTop(game, "NHẬN"); // a second tap while the screen fades out
+        game.tap("NHẬN");
+        game.tap("NHẬN"); // a second tap while the screen fades out
         game.idle(1);
         assertFalse(DailyRewardScreen.instance.Q());
         assertEquals(150000, MainGame.money);
@@ -182,7 +175,7 @@ public class LobbyJobsTest {
         game.idle(5);
         if (game.shows("button_back")) { // else an instant win ("tới trắng") already ended the match
             game.tap("button_back");
-            tapTop(game, "THOÁT");
+            game.tap("THOÁT");
             game.idle(1);
             assertEquals(280000, MainGame.money);
         }
