@@ -39,6 +39,10 @@ public class GameUtil {
         return prefs().getBoolean(key, def);
     }
 
+    public static void saveInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
     public static void saveLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }

@@ -1,6 +1,8 @@
 package app.screen;
 
+import app.core.Assets;
 import app.core.Screen;
+import app.core.UiFactory;
 
 /**
  * A full-screen layer, hidden until shown, whose widgets sit in {@link #content}. Each screen is a
@@ -50,6 +52,20 @@ public class BaseScreen extends i1.e_2 {
         r0(i1.i_2.disabled);
         content.o();
         content.k(j1.a_2.x(j1.a_2.h(0.2f), hideAction));
+    }
+
+    /** The pop-up frame, w x h at the screen centre, in {@link #content}. */
+    protected k1.e_2 createFrame(float w, float h) {
+        return UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2,
+                Screen.height / 2, 1, w, h, content);
+    }
+
+    /** A bold white title at the top of frame. */
+    protected void createTitle(k1.e_2 frame, String text, int size) {
+        y0.b_2 title = new y0.b_2("", text, b1.b_2.e, size);
+        title.E0(true);
+        title.l0(frame.K(1), frame.M(2) - 40, 1);
+        content.B0(title);
     }
 
     @Override

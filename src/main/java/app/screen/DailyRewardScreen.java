@@ -19,8 +19,7 @@ public class DailyRewardScreen extends BaseScreen {
 
     public DailyRewardScreen() {
         instance = this;
-        k1.e_2 frame = UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2,
-                Screen.height / 2, 1, 640, 380, content);
+        k1.e_2 frame = createFrame(640, 380);
 
         y0.b_2 label = new y0.b_2("", "QUÀ TẶNG HÀNG NGÀY\n" + TimeFormat.format(REWARD), b1.b_2.e, 36);
         label.E0(true);

@@ -1,15 +1,13 @@
 package app.screen;
 
-import android.content.Context;
-
 import app.audio.Sound;
 import app.core.Assets;
 import app.core.ButtonListener;
+import app.core.GameUtil;
 import app.core.Screen;
 import app.core.UiFactory;
 import app.game.MainGame;
 import app.game2.TableScene;
-import vietnam.poker.tienlen.free.AndroidLauncher;
 
 /** The twelve avatars; a tap saves the choice and applies it to the lobby and the table. */
 public class PlayerInfoScreen extends BaseScreen {
@@ -17,13 +15,9 @@ public class PlayerInfoScreen extends BaseScreen {
 
     public PlayerInfoScreen() {
         instance = this;
-        k1.e_2 frame = UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2,
-                Screen.height / 2, 1, 640, 380, content);
+        k1.e_2 frame = createFrame(640, 380);
 
-        y0.b_2 title = new y0.b_2("", "CHỌN ẢNH ĐẠI DIỆN", b1.b_2.e, 32);
-        title.E0(true);
-        title.l0(frame.K(1), frame.M(2) - 40, 1);
-        content.B0(title);
+        createTitle(frame, "CHỌN ẢNH ĐẠI DIỆN", 32);
 
         for (int i = 0; i < 12; i++) {
             final int index = i;
@@ -33,8 +27,7 @@ public class PlayerInfoScreen extends BaseScreen {
                         @Override
                         public void l(i1.f_2 event, float x, float y) {
                             Sound.play(Assets.instance.clickSound);
-                            AndroidLauncher.instance.getSharedPreferences("game", Context.MODE_PRIVATE).edit()
-                                    .putInt("avatar_index", index).apply();
+                            GameUtil.saveInt("avatar_index", index);
                             MainGame.openPanel(new l1.l_2(region), TableScene.instance.chatText);
                             hide();
                         }

@@ -18,8 +18,7 @@ public class ResultScreen extends BaseScreen {
 
     public ResultScreen() {
         instance = this;
-        UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2, Screen.height / 2,
-                1, 640, 380, content);
+        createFrame(640, 380);
         content.B0(rows);
 
         float buttonY = Screen.height / 2 - 170;

@@ -16,13 +16,9 @@ public class TaskScreen extends BaseScreen {
 
     public TaskScreen() {
         instance = this;
-        k1.e_2 frame = UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2,
-                Screen.height / 2, 1, 820, 560, content);
+        k1.e_2 frame = createFrame(820, 560);
 
-        y0.b_2 title = new y0.b_2("", "NHIỆM VỤ", b1.b_2.e, 36);
-        title.E0(true);
-        title.l0(frame.K(1), frame.M(2) - 40, 1);
-        content.B0(title);
+        createTitle(frame, "NHIỆM VỤ", 36);
 
         UiFactory.createTextButton("ĐÓNG", b1.b_2.e, 1, Assets.instance.getRegion("button_red"), Screen.width / 2,
                 frame.M(4) + 15, 4, content).m(new ButtonListener() {
