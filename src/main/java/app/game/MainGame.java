@@ -172,9 +172,9 @@ public class MainGame
 		new DailyRewardScreen();
 		new ResultScreen();
 		new MenuScreen();
-		new ConfirmDialog();
 		new TaskScreen();
 		new Combo();
+		new ConfirmDialog();
 		new HelpScreen();
 
 	}

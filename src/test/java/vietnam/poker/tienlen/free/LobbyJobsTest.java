@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import app.screen.ConfirmDialog;
 import app.screen.DailyRewardScreen;
 import app.screen.GameRoomScreen;
 import app.screen.LobbyScreen;
+import app.screen.TaskScreen;
 import app.util.TimeFormat;
 
 /** The lobby's jobs from the start: rooms and money, mute, tasks, avatar, daily reward, saving, the ad offer. */
@@ -105,9 +108,13 @@ public class LobbyJobsTest {
         assertFalse(game.shows("button_sound_on"));
     }
 
-    /** Two claimable tasks show the dots; each claim pays its reward; the dots go with the last. */
+    /**
+     * Two claimable tasks show the dots; a claim with a rewarded ad ready asks over the task list and
+     * its video pays double, the other claim pays its reward; the dots go with the last.
+     */
     @Test
     public void claimingTasksPaysAndClearsRedDot() {
+        MobileAds.fill = true;
         saved(100000).putLong("gameCount", 10).putLong("chat_heo", 3).commit();
         GameDriver game = new GameDriver().start();
         assertTrue(LobbyScreen.redDot.Q());
@@ -118,13 +125,20 @@ public class LobbyJobsTest {
         game.idle(1);
         game.tap("(10/10)\nNhận thưởng");
         game.idle(1);
-        assertEquals(120000, MainGame.money);
+        assertTrue(game.shows("BẠN NHẬN ĐƯỢC " + TimeFormat.format(20000) + ", XEM VIDEO ĐỂ X2 TIỀN THƯỞNG"));
+        List<GameDriver.Shown> shown = game.look();
+        assertEquals("XEM VIDEO", shown.get(shown.size() - 1).text); // drawn last: over the task list
+        assertTrue(TaskScreen.instance.Q());
+        MobileAds.fill = false; // the ad that loads after this one finds no fill: the other claim has no offer
+        game.tap("XEM VIDEO");
+        game.idle(1);
+        assertEquals(140000, MainGame.money);
         assertTrue(LobbyScreen.redDot.Q());
 
         game.tap("(3/3)\nNhận thưởng");
         game.idle(1);
-        assertEquals(150000, MainGame.money);
-        assertEquals(150000, prefs().getLong("money", 0));
+        assertEquals(170000, MainGame.money);
+        assertEquals(170000, prefs().getLong("money", 0));
         assertFalse(LobbyScreen.redDot.Q());
         assertFalse(GameRoomScreen.redDot.Q());
         assertTrue(prefs().getBoolean("task_1", false));
