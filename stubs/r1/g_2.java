@@ -1,9 +1,12 @@
 // Stand-in for Google Mobile Ads' banner view (AdView/BaseAdView), under its obfuscated name.
-// The project never asks it to load, so, as with the real view, its listener never fires.
+// Loads answer "no fill" unless MobileAds.fill is on; a load without a unit id is an invalid request.
 package r1;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class g_2 extends FrameLayout {
     private f_2 adSize;
@@ -24,5 +27,15 @@ public class g_2 extends FrameLayout {
 
     public void setAdListener(d_2 listener) {
         adListener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            adListener.e(new j_2(1, "Invalid request: no ad unit id.", "com.google.android.gms.ads"));
+        } else if (MobileAds.fill) {
+            adListener.h();
+        } else {
+            adListener.e(j_2.noFill());
+        }
     }
 }

@@ -22,14 +22,15 @@ import r1.r_2;
 
 /**
  * Shows AdMob banner, interstitial and rewarded ads for one Activity. The constructor reads the
- * unit ids from resources and at once starts initialization and both full-screen loads, so those
- * resources must exist before it is constructed.
+ * unit ids from resources and at once starts initialization, the banner load and both full-screen
+ * loads, so those resources must exist before it is constructed.
  */
 public class AdMobAds {
     public AdMobAds(Activity activity1, ViewGroup bannerContainer, final AdCallback callback) {
         activity = activity1;
 
         appName = activity.getResources().getString(AdStrings.appName);
+        bannerAdUnitId = activity.getResources().getString(AdStrings.bannerAdUnitId);
         interstitialAdUnitId = activity.getResources().getString(AdStrings.interstitialAdUnitId);
         rewardedAdUnitId = activity.getResources().getString(AdStrings.rewardedAdUnitId);
 
@@ -98,6 +99,7 @@ public class AdMobAds {
                     callback.onLoaded();
                 }
             });
+            bannerView.loadAd(new AdRequest.Builder().build());
         }
 
         loadInterstitial();

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.MobileAds;
@@ -66,6 +69,22 @@ public class AdsManagerTest {
         ads.showRewardedAd(rewards::add);
         shadowOf(getMainLooper()).idle();
         assertTrue(rewards.isEmpty());
+    }
+
+    /** The AdMob banner loads on its own unit; with no fill it hides and Unity's banner takes its place. */
+    @Test
+    public void adMobBannerLoadsElseUnitysBannerTakesOver() {
+        MobileAds.fill = true;
+        AdsManager ads = start();
+        assertTrue(ads.adMobAds.bannerLoaded);
+        assertEquals(View.VISIBLE, ads.adMobAds.bannerView.getVisibility());
+        assertNull(ads.unityAds.bannerView);
+
+        MobileAds.fill = false;
+        ads = start();
+        assertFalse(ads.adMobAds.bannerLoaded);
+        assertEquals(View.GONE, ads.adMobAds.bannerView.getVisibility());
+        assertSame(ads.adMobAds.bannerView.getParent(), ads.unityAds.bannerView.getParent());
     }
 
     @Test
