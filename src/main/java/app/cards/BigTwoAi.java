@@ -928,6 +928,7 @@ public abstract class BigTwoAi {
                 n3 = combinationList5.value((int)n6);
                 combinationList5.remove(combination2);
                 combinationList4.add(combination2, n3);
+                continue;
             }
             ++n6;
         }

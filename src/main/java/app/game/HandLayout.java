@@ -72,7 +72,7 @@ public class HandLayout
 					if (is)
 						Analytics2.logEvent("chat_3doithong", 1);
 				}
-				if (cur2.type == Hand.Type.DoubleStraight && p.size == 8)
+				if (cur2.type == Hand.Type.DoubleStraight && cur2.size == 8)
 				{
 					chat = "chat4doithong.p";
 					if (is)
@@ -217,7 +217,7 @@ public class HandLayout
 			{
 				public void run()
 				{
-					disposeSprite(previousRow);
+					disposeSprite(previous);
 
 				}
 			});

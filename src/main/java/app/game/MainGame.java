@@ -196,7 +196,7 @@ public class MainGame
 		try
 		{
 			// The bonus is the stored score times 10000, so the default of 50 gives 500,000.
-			gold = GameUtil.loadInt("Score_0", 50) * 10000;
+			gold = GameUtil.loadInt("Score_0", 50) * 10000L;
 		}
 		catch (Exception e)
 		{

@@ -78,6 +78,11 @@ public class MatchController {
     }
 
     private static void collectAdReward(long money, Runnable r, Boolean showAd) {
+        // An ad closed before its reward pays nothing, as if the offer were declined.
+        if (!showAd) {
+            showNotEnoughMoney();
+            return;
+        }
         // Money is credited before the callback runs, so restartMatch passes the new balance to
         // tickTimer.
         MainGame.collectMoney(money);

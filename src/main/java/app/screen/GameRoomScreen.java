@@ -270,6 +270,7 @@ public class GameRoomScreen extends i1.e_2 {
 
 				MainGame.instance.stopGame();
 				LobbyScreen.instance.show();
+				MatchController.instance.resetGame();
 				if(!finalCanLeave) {
 					// Uses canLeave as it was when the dialog opened. It is not rechecked on
 					// confirm.

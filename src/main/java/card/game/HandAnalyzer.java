@@ -56,7 +56,9 @@ public class HandAnalyzer {
     public static void replaceSameRank(List series, List pile) {
         // Walks series once in order, and each matching card is overwritten by the next pile card,
         // so pile must follow the rank order of series. For example, series [3s, 4s, 5s] with pile
-        // [4h, 5h] becomes [3s, 4h, 5h]. An empty pile throws.
+        // [4h, 5h] becomes [3s, 4h, 5h]. An empty pile leaves series as it is.
+        if (pile.isEmpty())
+            return;
         int targetRank = CardRank.rank((String) pile.get(0));
         int pileIndex = 0;
         for (int i = 0; i < series.size(); i++) {
@@ -72,6 +74,9 @@ public class HandAnalyzer {
 
     public void clearAll() {
         hand.clear();
+        singleCards.clear();
+        for (int i = 0; i < cardsByRank.length; i++)
+            cardsByRank[i].clear();
         straights.clear();
         doubleStraights.clear();
     }

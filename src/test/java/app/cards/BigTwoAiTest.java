@@ -1,6 +1,7 @@
 package app.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import java.util.Random;
 import logic.GameFlow;
 import org.junit.Test;
 import util.CardList;
+import util.CombinationList;
 
 public class BigTwoAiTest {
     private final GameTable table = GameTable.instance();
@@ -50,5 +52,26 @@ public class BigTwoAiTest {
             }
             assertTrue(answers > 0);
         }
+    }
+
+    /**
+     * Against a single, the pooled singles 3 4 5 | 8 9 K A split in halves and the low 8 and 9 of
+     * the upper half both move down, so seat 0's 9 is played, not held.
+     */
+    @Test
+    public void lowSinglesOfTheUpperHalfAllCountAsLow() {
+        String[][] singles = {{"4s", "9s"}, {"3s", "13s"}, {"5s", "1s"}, {"8s"}};
+        CombinationList<Combination, Integer>[] lists = new CombinationList[4];
+        for (int seat = 0; seat < 4; seat++) {
+            lists[seat] = new CombinationList<>();
+            for (String name : singles[seat]) {
+                CardList<Card> cards = new CardList<>();
+                cards.add(Card.fromName(name));
+                lists[seat].add(new Combination(cards), 0);
+            }
+        }
+        CardList<Card> pile = new CardList<>();
+        pile.add(Card.fromName("3c"));
+        assertFalse(BigTwoAi.shouldPass(0, lists[0].get(1), false, pile, lists));
     }
 }

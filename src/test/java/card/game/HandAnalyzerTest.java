@@ -38,6 +38,7 @@ public class HandAnalyzerTest {
         // Against a pile only a group of its shape that beats it is offered.
         assertEquals(List.of("7s", "7d"), a.findHint(List.of("7d"), List.of("5s", "5c")));
         assertNull(a.findHint(List.of("10h"), List.of("2h")));
+        assertEquals(List.of("3s", "4d", "5c"), a.findHint(new ArrayList(), List.of("3c", "4s", "5s")));
         // A single 2 is cut by four of a kind.
         HandAnalyzer quad = analyze("9s", "9c", "9d", "9h", "3s");
         assertEquals(List.of("9s", "9c", "9d", "9h"), quad.findHint(List.of("9d"), List.of("2s")));

@@ -197,7 +197,7 @@ public class MatchEndJobsTest {
         assertEquals(START + 6 * BET, prefs().getLong("money", 0));
     }
 
-    /** Back (the key, then the on-screen button) mid-match asks first; leaving costs four bets. */
+    /** Back (the key, then the on-screen button) mid-match asks first; leaving costs four bets and clears the table. */
     @Test
     public void backMidMatchAsksThenChargesFourBets() {
         enterRoom(PLAIN);
@@ -222,6 +222,7 @@ public class MatchEndJobsTest {
         long money = START - 4 * BET;
         assertEquals(money, prefs().getLong("money", 0));
         assertEquals(TimeFormat.format(money), LobbyScreen.instance.goldLabel.toString());
+        for (PlayerSeat seat : MatchController.instance.players) assertFalse(seat.cardCountLabel.Q());
         // The lobby is on top now: its back key would end the program, so no key from here on.
     }
 }
