@@ -13,6 +13,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -24,6 +26,21 @@ import org.robolectric.android.controller.ActivityController;
 public class GameDriver {
     public ActivityController<AndroidLauncher> controller;
     public AndroidLauncher activity;
+
+    /** While a test runs, the bots never bluff, so a stacked deal plays the same way every run. */
+    public static TestRule noBluff() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                app.cards.BigTwoAi.bluffChance = 0;
+            }
+
+            @Override
+            protected void after() {
+                app.cards.BigTwoAi.bluffChance = 0.1f;
+            }
+        };
+    }
 
     /** Starts the game and waits through the splash. */
     public GameDriver start() {

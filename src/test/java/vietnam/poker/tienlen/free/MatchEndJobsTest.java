@@ -15,9 +15,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,16 +36,9 @@ import card.game.TurnHistory;
 /** The end of a match from AndroidLauncher: ranks and scores, play again, instant win, leaving mid-match. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchEndJobsTest {
-    /** The bots never bluff, so a stacked deal plays the same way every run. */
-    @Before
-    public void noBluff() {
-        app.cards.BigTwoAi.bluffChance = 0;
-    }
+    @Rule
+    public final TestRule noBluff = GameDriver.noBluff();
 
-    @After
-    public void restoreBluff() {
-        app.cards.BigTwoAi.bluffChance = 0.1f;
-    }
     static final long START = 1000000, BET = 5000;
     /** The bots' cards are the rest in this seed's order (a match the bots play the same way each time). */
     static final int SEED = 54;

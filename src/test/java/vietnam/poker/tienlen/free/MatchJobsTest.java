@@ -13,9 +13,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,16 +32,9 @@ import logic.GameFlow;
 /** A match in the 5K room, from the player's seat: selecting, playing, passing, sorting, power hands. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
-    /** The bots never bluff, so a stacked deal plays the same way every run. */
-    @Before
-    public void noBluff() {
-        app.cards.BigTwoAi.bluffChance = 0;
-    }
+    @Rule
+    public final TestRule noBluff = GameDriver.noBluff();
 
-    @After
-    public void restoreBluff() {
-        app.cards.BigTwoAi.bluffChance = 0.1f;
-    }
     /** The player's hand, ascending: 3, a 5-6-7 straight, four 9s, a pair of jacks, K, A and a 2. */
     static final List<String> HAND = List.of("3s", "5c", "6d", "7h", "9s", "9c", "9d", "9h", "11s", "11h", "13d", "1c", "2s");
 
