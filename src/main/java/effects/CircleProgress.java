@@ -1,12 +1,16 @@
 package effects;
 
-/** The turn-timer ring: a drawable showing the region as an arc of the given angle. */
-public class CircleProgress implements l1.f_2 {
-    public final c1.l_2 region;
-    public float angle = 360;
-    public b1.b_2 color;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 
-    public CircleProgress(c1.l_2 region) {
+/** The turn-timer ring: a drawable showing the region as an arc of the given angle. */
+public class CircleProgress extends BaseDrawable {
+    public final TextureRegion region;
+    public float angle = 360;
+    public Color color;
+
+    public CircleProgress(TextureRegion region) {
         this.region = region;
     }
 
@@ -15,7 +19,7 @@ public class CircleProgress implements l1.f_2 {
         angle = degrees;
     }
 
-    public void setColor(b1.b_2 color) {
+    public void setColor(Color color) {
         this.color = color;
     }
 }

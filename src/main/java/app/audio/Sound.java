@@ -13,9 +13,9 @@ public class Sound {
     }
 
     /** Does nothing when muted or when the sound is not loaded yet. */
-    public static void play(a1.b_2 sound) {
+    public static void play(com.badlogic.gdx.audio.Sound sound) {
         if (!muted && sound != null)
-            sound.a();
+            sound.play();
     }
 
     public static void toggleMute() {

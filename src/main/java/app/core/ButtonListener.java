@@ -1,5 +1,7 @@
 package app.core;
 
-/** Click listener for buttons; subclasses override {@code l(event, x, y)}. */
-public abstract class ButtonListener extends l1.d_2 {
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/** Click listener for buttons; subclasses override {@code clicked(event, x, y)}. */
+public abstract class ButtonListener extends ClickListener {
 }

@@ -1,11 +1,16 @@
 package app.core;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 /**
  * A short effect shown at a point: the placeholder region named after the effect (its ".p"
  * suffix dropped) shows for {@link #LIFE} seconds, then hides, restarts ({@link #setWrap}) or
  * removes itself ({@link #setAutoHide}).
  */
-public class FloatText extends k1.e_2 {
+public class FloatText extends Image {
     static final float LIFE = 1.5f;
 
     /** Whether the effect shows while it plays. */
@@ -13,29 +18,25 @@ public class FloatText extends k1.e_2 {
     private boolean autoHide, wrap;
     private float time;
 
-    public FloatText(String effect, float x, float y, i1.e_2 parent) {
+    public FloatText(String effect, float x, float y, Group parent) {
         super(Assets.instance.getRegion(effect.endsWith(".p") ? effect.substring(0, effect.length() - 2) : effect));
-        i0(1);
-        l0(x, y, 1);
-        parent.B0(this);
+        setOrigin(1);
+        setPosition(x, y, 1);
+        parent.addActor(this);
     }
 
     /** The flag marks the centre-screen effects; the placeholders show them the same way. */
-    public FloatText(String effect, float x, float y, boolean centred, i1.e_2 parent) {
+    public FloatText(String effect, float x, float y, boolean centred, Group parent) {
         this(effect, x, y, parent);
     }
 
-    public void setScale(float scale) {
-        n0(scale);
-    }
-
     /** Plays again showing region at the given scale, keeping the centre. */
-    public void setScale(float scale, c1.l_2 region) {
-        float x = K(1), y = M(1);
-        E0(new l1.l_2(region));
-        p0(region.c(), region.b());
-        l0(x, y, 1);
-        n0(scale);
+    public void setScale(float scale, TextureRegion region) {
+        float x = getX(1), y = getY(1);
+        setDrawable(new TextureRegionDrawable(region));
+        setSize(region.getRegionWidth(), region.getRegionHeight());
+        setPosition(x, y, 1);
+        setScale(scale);
         time = 0;
     }
 
@@ -49,17 +50,17 @@ public class FloatText extends k1.e_2 {
     }
 
     @Override
-    public void j(float delta) {
-        super.j(delta);
+    public void act(float delta) {
+        super.act(delta);
         time += delta;
         if (time >= LIFE) {
             if (autoHide) {
-                a0();
+                remove();
                 return;
             }
             if (wrap)
                 time = 0;
         }
-        s0(visible && time < LIFE);
+        setVisible(visible && time < LIFE);
     }
 }

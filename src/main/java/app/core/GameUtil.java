@@ -7,6 +7,8 @@ import android.util.Log;
 import java.util.Random;
 
 import vietnam.poker.tienlen.free.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /** Saved preferences, delayed calls, random numbers, logging and the frame delta. */
 public class GameUtil {
@@ -18,8 +20,8 @@ public class GameUtil {
     }
 
     /** Runs r after the given seconds as an action on actor, so clearing its actions cancels it. */
-    public static void delay(i1.b_2 actor, float seconds, Runnable r) {
-        actor.k(j1.a_2.x(j1.a_2.e(seconds), j1.a_2.t(r)));
+    public static void delay(Actor actor, float seconds, Runnable r) {
+        actor.addAction(Actions.sequence(Actions.delay(seconds), Actions.run(r)));
     }
 
     public static void log(String message) {

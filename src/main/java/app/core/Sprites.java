@@ -1,13 +1,15 @@
 package app.core;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+
 /** Empty groups used as rows. */
 public class Sprites {
     /** A w x h group placed at (x, y) by align inside parent. */
-    public static i1.e_2 create(float x, float y, int align, float w, float h, i1.e_2 parent) {
-        i1.e_2 group = new i1.e_2();
-        group.p0(w, h);
-        group.l0(x, y, align);
-        parent.B0(group);
+    public static Group create(float x, float y, int align, float w, float h, Group parent) {
+        Group group = new Group();
+        group.setSize(w, h);
+        group.setPosition(x, y, align);
+        parent.addActor(group);
         return group;
     }
 }

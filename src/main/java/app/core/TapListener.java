@@ -1,6 +1,8 @@
 package app.core;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 /** Called when a card is tapped. */
 public interface TapListener {
-    void onTap(i1.f_2 event, float x, float y);
+    void onTap(InputEvent event, float x, float y);
 }

@@ -1,69 +1,76 @@
 package app.core;
 
+import app.widget.TextLabel;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
 /** Builds images and buttons and adds them to a parent. */
 public class UiFactory {
 
     /** An image of w x h at the parent's origin. */
-    public static k1.e_2 createBackground(c1.l_2 region, float w, float h, i1.e_2 parent) {
+    public static Image createBackground(TextureRegion region, float w, float h, Group parent) {
         return createSizedImage(region, 0, 0, 12, w, h, parent);
     }
 
     /** An image of the region's size placed at (x, y) by align. */
-    public static k1.e_2 createImage(c1.l_2 region, float x, float y, int align, i1.e_2 parent) {
-        k1.e_2 image = new k1.e_2(region);
-        image.l0(x, y, align);
-        parent.B0(image);
+    public static Image createImage(TextureRegion region, float x, float y, int align, Group parent) {
+        Image image = new Image(region);
+        image.setPosition(x, y, align);
+        parent.addActor(image);
         return image;
     }
 
     /** An image of the region's size centred in parent. */
-    public static k1.e_2 createImage(c1.l_2 region, i1.e_2 parent) {
-        return createImage(region, parent.I() / 2, parent.y() / 2, 1, parent);
+    public static Image createImage(TextureRegion region, Group parent) {
+        return createImage(region, parent.getWidth() / 2, parent.getHeight() / 2, 1, parent);
     }
 
-    public static k1.e_2 createSizedImage(c1.l_2 region, float x, float y, int align, float w, float h,
-            i1.e_2 parent) {
-        k1.e_2 image = new k1.e_2(region);
-        image.p0(w, h);
-        image.l0(x, y, align);
-        parent.B0(image);
+    public static Image createSizedImage(TextureRegion region, float x, float y, int align, float w, float h,
+            Group parent) {
+        Image image = new Image(region);
+        image.setSize(w, h);
+        image.setPosition(x, y, align);
+        parent.addActor(image);
         return image;
     }
 
     /** An image of w x h at the parent's origin. */
-    public static k1.e_2 createSizedImage(c1.l_2 region, float w, float h, i1.e_2 parent) {
+    public static Image createSizedImage(TextureRegion region, float w, float h, Group parent) {
         return createSizedImage(region, 0, 0, 12, w, h, parent);
     }
 
     /** A button of the region's size: a group holding the image. */
-    public static k1.a_2 createButton(c1.l_2 region, float x, float y, int align, i1.e_2 parent) {
-        return createSizedButton(region, x, y, align, region.c(), region.b(), parent);
+    public static Button createButton(TextureRegion region, float x, float y, int align, Group parent) {
+        return createSizedButton(region, x, y, align, region.getRegionWidth(), region.getRegionHeight(), parent);
     }
 
     /** A text button of the region's size: a group of [image, label]. */
-    public static k1.a_2 createTextButton(String text, b1.b_2 color, float textScale, c1.l_2 region, float x,
-            float y, int align, i1.e_2 parent) {
-        return createSizedTextButton(text, color, textScale, region, x, y, align, region.c(), region.b(), parent);
+    public static Button createTextButton(String text, Color color, float textScale, TextureRegion region, float x,
+            float y, int align, Group parent) {
+        return createSizedTextButton(text, color, textScale, region, x, y, align, region.getRegionWidth(), region.getRegionHeight(), parent);
     }
 
     /** A text button of w x h: a group of [image, label], the label centred at 30 x textScale. */
-    public static k1.a_2 createSizedTextButton(String text, b1.b_2 color, float textScale, c1.l_2 region,
-            float x, float y, int align, float w, float h, i1.e_2 parent) {
-        k1.a_2 button = createSizedButton(region, x, y, align, w, h, parent);
-        y0.b_2 label = new y0.b_2("", text, color, Math.round(30 * textScale));
-        label.I0();
-        label.l0(w / 2, h / 2, 1);
-        button.B0(label);
+    public static Button createSizedTextButton(String text, Color color, float textScale, TextureRegion region,
+            float x, float y, int align, float w, float h, Group parent) {
+        Button button = createSizedButton(region, x, y, align, w, h, parent);
+        TextLabel label = new TextLabel("", text, color, Math.round(30 * textScale));
+        label.pack();
+        label.setPosition(w / 2, h / 2, 1);
+        button.addActor(label);
         return button;
     }
 
-    private static k1.a_2 createSizedButton(c1.l_2 region, float x, float y, int align, float w, float h,
-            i1.e_2 parent) {
-        k1.a_2 button = new k1.a_2();
-        button.p0(w, h);
+    private static Button createSizedButton(TextureRegion region, float x, float y, int align, float w, float h,
+            Group parent) {
+        Button button = new Button();
+        button.setSize(w, h);
         createSizedImage(region, w, h, button);
-        button.l0(x, y, align);
-        parent.B0(button);
+        button.setPosition(x, y, align);
+        parent.addActor(button);
         return button;
     }
 }

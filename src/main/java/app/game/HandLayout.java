@@ -15,7 +15,7 @@ import app.util.Hand;
 
 import card.game.TurnHistory;
 
-import i1.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import app.screen.GameRoomScreen;
 
@@ -25,6 +25,11 @@ import app.game2.TableScene;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 // BÀN CHƠI LÁ, điều khiển sprite và tween khi mỗi lượt đánh được thực hiện
 public class HandLayout
@@ -111,7 +116,7 @@ public class HandLayout
 	public float[]		cardX;
 
 	public static List	handCards;
-	public e_2			currentRow, previousRow;
+	public Group			currentRow, previousRow;
 
 	public HandLayout()
 	{
@@ -139,7 +144,7 @@ public class HandLayout
 	/**
 	 * Last step of a card's fly-in: adds the card to currentRow at the target point.
 	 */
-	public class CardMoveAction extends i1.a_2
+	public class CardMoveAction extends Action
 	{
 		public final Item card;
 		public final float		startX, startY;
@@ -152,12 +157,12 @@ public class HandLayout
 		}
 
 		@Override
-		public boolean b(float delta)
+		public boolean act(float delta)
 		{
-			f1.k_2 point = new f1.k_2(startX, startY);
-			currentRow.z0(point);
-			currentRow.B0(card);
-			card.l0(point.f, point.g, 1);
+			Vector2 point = new Vector2(startX, startY);
+			currentRow.stageToLocalCoordinates(point);
+			currentRow.addActor(card);
+			card.setPosition(point.x, point.y, 1);
 			return true;
 		}
 	}
@@ -177,10 +182,10 @@ public class HandLayout
 		}
 	}
 
-	public final void disposeSprite(e_2 m)
+	public final void disposeSprite(Group m)
 	{
 		if (m != null)
-			m.a0();
+			m.remove();
 	}
 
 	public void playHand(int index, List newCards)
@@ -209,8 +214,8 @@ public class HandLayout
 		handCards.clear();
 		// Captured so the delayed task disposes the row shown now, even if currentRow is replaced
 		// meanwhile.
-		final e_2 current = currentRow;
-		final e_2 previous = previousRow;
+		final Group current = currentRow;
+		final Group previous = previousRow;
 		if (previous != null)
 		{
 			GameUtil.delay(previous, delay, new Runnable()
@@ -237,7 +242,7 @@ public class HandLayout
 	}
 	public void clearHand()
 	{
-		GameRoomScreen.leftSeat.G0();
+		GameRoomScreen.leftSeat.clearChildren();
 		handCards.clear();
 	}
 
@@ -247,13 +252,13 @@ public class HandLayout
 		previousRow = currentRow;
 		if (previousRow != null)
 		{
-			previousRow.k(j1.a_2.o(j1.a_2.i(0, 100, 0.2f), j1.a_2.v(0.5f, 0.5f, 0.2f)));
+			previousRow.addAction(Actions.parallel(Actions.moveBy(0, 100, 0.2f), Actions.scaleTo(0.5f, 0.5f, 0.2f)));
 		}
 	}
 
 	public final void showHandEffect(int index, Hand cur)
 	{
-		f1.k_2 p = MatchController.instance.players[index].anchor;
+		Vector2 p = MatchController.instance.players[index].anchor;
 		String eff = "";
 		// Later checks override earlier ones. Nothing is shown when no check matches.
 		if (cur.type == Hand.Type.Single && cur.rank == 16)
@@ -278,7 +283,7 @@ public class HandLayout
 		}
 		if (eff.length() > 0)
 		{
-			FloatText chi = new FloatText(eff, p.f, p.g, GameRoomScreen.topSeat);
+			FloatText chi = new FloatText(eff, p.x, p.y, GameRoomScreen.topSeat);
 			chi.setScale(1);
 			chi.setAutoHide(true);
 		}
@@ -289,7 +294,7 @@ public class HandLayout
 		Sound.play(Assets.instance.powerHand);
 		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, 1, Screen.width, 100, GameRoomScreen.leftSeat);
 
-		currentRow.i0(1);
+		currentRow.setOrigin(1);
 		// Centres n cards within the 13 slots, so n must be at most 13. Even counts shift by 35,
 		// half a slot: 4 cards use slots 4 to 7 and end up centred on width/2.
 		int skip = (13 - cur.size()) / 2;
@@ -299,15 +304,15 @@ public class HandLayout
 		{
 			Item card = Board.createItem((String) cur.get(i - skip));
 			card.show();
-			currentRow.B0(card);
-			card.l0(cardX[i] + lech, 50, 1);
+			currentRow.addActor(card);
+			card.setPosition(cardX[i] + lech, 50, 1);
 
-			card.n0(1);
+			card.setScale(1);
 		}
-		currentRow.i0(1);
-		currentRow.n0(3);
-		currentRow.w().d = 0;
-		currentRow.k(j1.a_2.o(j1.a_2.g(0.2f), j1.a_2.v(1, 1, 0.2f)));
+		currentRow.setOrigin(1);
+		currentRow.setScale(3);
+		currentRow.getColor().a = 0;
+		currentRow.addAction(Actions.parallel(Actions.fadeIn(0.2f), Actions.scaleTo(1, 1, 0.2f)));
 
 	}
 	public final void layoutFollow(int index, List cur)
@@ -315,10 +320,10 @@ public class HandLayout
 		Sound.play(Assets.instance.cardPlay[0]);
 
 		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, 1, Screen.width, 100, GameRoomScreen.leftSeat);
-		currentRow.i0(1);
-		i1.b_2 sender = MatchController.instance.players[index];
-		float oldX = sender.K(1);
-		float oldY = sender.M(1);
+		currentRow.setOrigin(1);
+		Actor sender = MatchController.instance.players[index];
+		float oldX = sender.getX(1);
+		float oldY = sender.getY(1);
 		int skip = (13 - cur.size()) / 2;
 		float lech = cur.size() % 2 == 0 ? 35 : 0;
 		for (int i = skip; i < cur.size() + skip; i++)
@@ -331,11 +336,11 @@ public class HandLayout
 			// Cards from other seats fly in from the sender's position. The down seat's cards keep
 			// their created position.
 			if (!(index == Status.Direction.down.ordinal()))
-				card.l0(oldX, oldY, 1);
+				card.setPosition(oldX, oldY, 1);
 			// After the tween, CardMoveAction adds each card to currentRow. Unlike
 			// layoutFirstPlay, cards are not added to the row up front.
-			card.k(j1.a_2.x(j1.a_2.o(j1.a_2.n(x, y, 1, 0.3f, f1.e_2.d),
-			j1.a_2.v(1f, 1f, 0.2f)), new CardMoveAction(x, y, card)));
+			card.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(x, y, 1, 0.3f, Interpolation.smoother),
+			Actions.scaleTo(1f, 1f, 0.2f)), new CardMoveAction(x, y, card)));
 		}
 	}
 }

@@ -29,7 +29,7 @@ import j5.Leaderboard;
 import app.game2.Reward;
 import app.game2.TableScene;
 
-import l1.f_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class MainGame
 {
@@ -89,7 +89,7 @@ public class MainGame
 	{
 		Tracker.instance.showRewardedAd(res->onRewardWatched(amount, (Boolean) res));
 	}
-	public static void openPanel(f_2 sender, String type)
+	public static void openPanel(Drawable sender, String type)
 	{
 		LobbyScreen.instance.setStatus(sender,type);
 		TableScene.instance.setPlayerInfo(sender,type);

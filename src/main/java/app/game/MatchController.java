@@ -30,6 +30,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
 public class MatchController {
 
@@ -135,8 +141,8 @@ public class MatchController {
         PlayerSeat player = players[turn];
         player.advanceTime(i);
         Reward.show(i,
-                player.K(1),
-                player.M(1), 1, i1);
+                player.getX(1),
+                player.getY(1), 1, i1);
     }
 
     public void pauseMusic() {
@@ -169,13 +175,13 @@ public class MatchController {
 
     public final void scheduleItemAnimation(Item item, float startX, float startY, int owner, PlayerSeat p, float delay) {
 
-        j1.d_2 delayE = j1.a_2.e(delay);
-        j1.m_2 callback = j1.a_2.v(0.6f, 0.6f, 0.33f);
+        DelayAction delayE = Actions.delay(delay);
+        ScaleToAction callback = Actions.scaleTo(0.6f, 0.6f, 0.33f);
 
-        j1.k_2 rotate = j1.a_2.r(GameUtil.randomInt(0, 360), 0.33f);
-        j1.g_2 path = j1.a_2.n(startX, startY, owner, 0.33f, f1.e_2.d);
+        RotateToAction rotate = Actions.rotateTo(GameUtil.randomInt(0, 360), 0.33f);
+        MoveToAction path = Actions.moveToAligned(startX, startY, owner, 0.33f, Interpolation.smoother);
 
-        item.k(j1.a_2.z(delayE, j1.a_2.t(() -> jetRpm()), j1.a_2.p(callback, rotate, path), j1.a_2.t(() -> jetDust(p, item))));
+        item.addAction(Actions.sequence(delayE, Actions.run(() -> jetRpm()), Actions.parallel(callback, rotate, path), Actions.run(() -> jetDust(p, item))));
 
 
     }
@@ -185,7 +191,7 @@ public class MatchController {
         // The outgoing seat is finished and unhighlighted before currentTurn is overwritten with
         // the table's turn.
         players[currentTurn].updateProgress(0.99f);
-        players[currentTurn].hoverFrame.s0(false);
+        players[currentTurn].hoverFrame.setVisible(false);
         GameTable gt = GameTable.instance();
         currentTurn = gt.getTurn();
         players[currentTurn].showHoverFrame();
@@ -202,7 +208,7 @@ public class MatchController {
             public void run() {
                 // Input and the back button wait one extra second after the hands are arranged.
                 ready = true;
-                GameRoomScreen.instance.backButton.s0(true);
+                GameRoomScreen.instance.backButton.setVisible(true);
                 handleSelection();
 
             }
@@ -274,8 +280,8 @@ public class MatchController {
         PlayerSeat player = players[playerIndex];
 
         // Start point is jittered up to 4 units either way around the seat.
-        float startX = GameUtil.randomFloat(-4, 4) + player.K(1);
-        float startY = GameUtil.randomFloat(-4, 4) + player.M(1);
+        float startX = GameUtil.randomFloat(-4, 4) + player.getX(1);
+        float startY = GameUtil.randomFloat(-4, 4) + player.getY(1);
 
         Item card = board.getCard((String) board.cards.get(cardIndex));
         scheduleItemAnimation(card, startX, startY, 1, player, delay);
@@ -403,14 +409,14 @@ public class MatchController {
             playerList.add(seat);
         }
         for (int i = 0; i < 4; i++) {
-            players[i].rankIcon.l0(players[i].seatGroup.K(1), players[i].seatGroup.M(1) + 46, 1);
+            players[i].rankIcon.setPosition(players[i].seatGroup.getX(1), players[i].seatGroup.getY(1) + 46, 1);
         }
 
         // Badges are created after the rank icons are placed, because they read the icon
         // positions.
         for (int i = 0; i < 4; i++) {
 
-            players[i].rankBadge = new FloatText("rank", players[i].rankIcon.K(1), players[i].rankIcon.M(1), GameRoomScreen.topSeat);
+            players[i].rankBadge = new FloatText("rank", players[i].rankIcon.getX(1), players[i].rankIcon.getY(1), GameRoomScreen.topSeat);
         }
     }
 
@@ -429,7 +435,7 @@ public class MatchController {
 
     public void stopAll() {
         for (PlayerSeat player : players) {
-            player.passButton.s0(Status.passVisible);
+            player.passButton.setVisible(Status.passVisible);
         }
         HandLayout.instance.clearCards(0.4f);
         // Turn −1 marks a table clear; syncRemoteTurn replays it as stopAll.
@@ -463,7 +469,7 @@ public class MatchController {
         });
 
 
-        GameRoomScreen.instance.backButton.s0(false);
+        GameRoomScreen.instance.backButton.setVisible(false);
 
     }
 

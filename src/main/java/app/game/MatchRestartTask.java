@@ -12,7 +12,7 @@ class MatchRestartTask implements Runnable {
 
     public void run() {
         // The back button stays disabled until finishDealAnimation turns it back on.
-        GameRoomScreen.instance.backButton.s0(false);
+        GameRoomScreen.instance.backButton.setVisible(false);
         controller.resetGame();
         controller.animateDeal();
     }

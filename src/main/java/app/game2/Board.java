@@ -8,6 +8,8 @@ import java.util.Map;
 
 import app.core.Assets;
 import app.core.Screen;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /** The 52 card actors and the deal order. */
 public class Board {
@@ -17,12 +19,12 @@ public class Board {
     public static Board instance;
     /** Card ids in deal order: card i goes to seat i % 4. */
     public List cards = new ArrayList<String>();
-    private final i1.e_2 parent;
+    private final Group parent;
     private final List<String> ids = new ArrayList<>();
     private final Map<String, Item> items = new HashMap<>();
 
     /** Creates the cards face down in a deck at the screen centre of parent. */
-    public Board(i1.e_2 parent) {
+    public Board(Group parent) {
         instance = this;
         this.parent = parent;
         for (int s = 0; s < 4; s++)
@@ -38,14 +40,14 @@ public class Board {
     public void clear() {
         for (String id : ids) {
             Item card = items.get(id);
-            card.o();
-            parent.B0(card);
-            card.E0(new l1.l_2(Assets.instance.getRegion(BACK)));
+            card.clearActions();
+            parent.addActor(card);
+            card.setDrawable(new TextureRegionDrawable(Assets.instance.getRegion(BACK)));
             card.selected = false;
-            card.v0(0);
-            card.n0(1);
-            card.l0(Screen.width / 2, Screen.height / 2, 1);
-            card.s0(true);
+            card.setRotation(0);
+            card.setScale(1);
+            card.setPosition(Screen.width / 2, Screen.height / 2, 1);
+            card.setVisible(true);
         }
     }
 
@@ -69,23 +71,23 @@ public class Board {
         Item card = findCard(id);
         Item copy = new Item(id);
         faceUp(copy);
-        instance.parent.B0(copy);
-        copy.l0(card.K(1), card.M(1), 1);
-        card.s0(false);
+        instance.parent.addActor(copy);
+        copy.setPosition(card.getX(1), card.getY(1), 1);
+        card.setVisible(false);
         return copy;
     }
 
     public static void faceUp(Item card) {
-        card.E0(new l1.l_2(Assets.instance.getRegion(card.cardId)));
+        card.setDrawable(new TextureRegionDrawable(Assets.instance.getRegion(card.cardId)));
     }
 
     /** Upright, for the seats whose hand runs along x. */
     public static void showVertical(Item card) {
-        card.v0(0);
+        card.setRotation(0);
     }
 
     /** Turned a quarter, for the side seats whose hand runs along y. */
     public static void showHorizontal(Item card) {
-        card.v0(90);
+        card.setRotation(90);
     }
 }

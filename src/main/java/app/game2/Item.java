@@ -2,23 +2,27 @@ package app.game2;
 
 import app.core.Assets;
 import app.core.TapListener;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** A card actor, showing its back until turned face up. */
-public class Item extends k1.e_2 {
+public class Item extends Image {
     /** "1s".."13h". */
     public final String cardId;
     public boolean selected;
     /** The card's home slot in the hand. */
-    public final f1.k_2 position = new f1.k_2();
+    public final Vector2 position = new Vector2();
     private TapListener tapListener;
 
     public Item(String cardId) {
         super(Assets.instance.getRegion(Board.BACK));
         this.cardId = cardId;
-        i0(1);
-        m(new l1.d_2() {
+        setOrigin(1);
+        addListener(new ClickListener() {
             @Override
-            public void l(i1.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (tapListener != null)
                     tapListener.onTap(event, x, y);
             }
@@ -26,12 +30,12 @@ public class Item extends k1.e_2 {
     }
 
     public void show() {
-        s0(true);
+        setVisible(true);
     }
 
     /** Rest state after the deal: upright, not selected, face up. */
     public void reset() {
-        v0(0);
+        setRotation(0);
         selected = false;
         Board.faceUp(this);
     }
@@ -39,7 +43,7 @@ public class Item extends k1.e_2 {
     /** The played card leaves the hand. */
     public void discard() {
         selected = false;
-        s0(false);
+        setVisible(false);
     }
 
     /** Replaces the previous listener. */

@@ -14,15 +14,15 @@ import effects.CardMotion;
 import effects.CircleProgress;
 import app.audio.Sound;
 
-import f1.k_2;
+import com.badlogic.gdx.math.Vector2;
 
-import i1.i_2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l1.l_2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.cards.BigTwoAi;
 import app.cards.Card;
@@ -40,38 +40,50 @@ import app.screen.GameRoomScreen;
 import app.screen.ScreenBase;
 
 import app.util.Timing;
+import app.widget.TextLabel;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * One seat at the table: hand card names, played cards, rank, countdown and this seat's scoring
  * for rank, deal bonus and penalties. Ranks are handed out in finishing order through the static
  * rankCounter.
  */
-public class PlayerSeat extends i1.e_2 {
+public class PlayerSeat extends Group {
 	
-	public i1.e_2 seatGroup;  // contains avatar, progress bar, name, waiting time.
-	public k1.e_2 avatarImage;
-	public l1.f_2 avatarDrawable;
-	public y0.b_2 nameLabel;
+	public Group seatGroup;  // contains avatar, progress bar, name, waiting time.
+	public Image avatarImage;
+	public Drawable avatarDrawable;
+	public TextLabel nameLabel;
 	public FloatText rankBadge;
-	public k1.e_2 rankIcon;
-	k1.e_2 progressIndicator;
+	public Image rankIcon;
+	Image progressIndicator;
 	public CircleProgress progressRing;
 	public ScoreLabel countdown;
 	
-	public k1.e_2 hoverFrame;
-	public y0.b_2 cardCountLabel;
+	public Image hoverFrame;
+	public TextLabel cardCountLabel;
 	public String chatText;
 	public int direction; //1: the avatar box slides out to the right, 2: to the top, otherwise to the left.
 	
-	public k1.a_2 passButton;
+	public Button passButton;
 	public boolean vertical;
 	public int rank=0;
 	public boolean finished = false;
 	public PlayerSeat neighbour;
-	public k_2[] seatSlots;
+	public Vector2[] seatSlots;
 	public float cardSpacing=70;
 	public float cardScale = 0.6f;
-	public k_2[] handSlots;
+	public Vector2[] handSlots;
 	public int seatId = 0;	
 	public List<String> handCards;
 	
@@ -84,48 +96,48 @@ public class PlayerSeat extends i1.e_2 {
 	public HandAnalyzer handAnalyzer;
 	public long elapsedTime;
 	
-	public k_2 anchor = new k_2();
-	public m1.c_2 comboCounts = new m1.c_2(); //count combos.
+	public Vector2 anchor = new Vector2();
+	public Array comboCounts = new Array(); //count combos.
 
 	public PlayerSeat(int seatId,float x,float y,int a,boolean h,
-			i1.e_2 parent)
+			Group parent)
 	{
 		this.seatId = seatId;
 		vertical = h;
-		this.p0(100,100);
-		this.l0(x, y, a);
-		parent.B0(this);
+		this.setSize(100,100);
+		this.setPosition(x, y, a);
+		parent.addActor(this);
 		initAvatar();
-		c1.l_2 r = Assets.instance.getRegion("rank1");
-		rankIcon = UiFactory.createImage(r, this.K(1), this.M(1),
+		TextureRegion r = Assets.instance.getRegion("rank1");
+		rankIcon = UiFactory.createImage(r, this.getX(1), this.getY(1),
 				1, GameRoomScreen.topSeat);
-		rankIcon.s0(false);
-		cardCountLabel = new y0.b_2("", "13", b1.b_2.e, 30);
-		cardCountLabel.l0(this.K(1), this.M(1), 1);
-		cardCountLabel.E0(true);
-		cardCountLabel.F0(new b1.b_2(0x74CEF4FF),1);
-		GameRoomScreen.topSeat.B0(cardCountLabel);
+		rankIcon.setVisible(false);
+		cardCountLabel = new TextLabel("", "13", Color.WHITE, 30);
+		cardCountLabel.setPosition(this.getX(1), this.getY(1), 1);
+		cardCountLabel.setBold(true);
+		cardCountLabel.setOutline(new Color(0x74CEF4FF),1);
+		GameRoomScreen.topSeat.addActor(cardCountLabel);
 		handCards = new ArrayList<String>();
 		playedCards = new ArrayList<String>();
 		handAnalyzer = new HandAnalyzer();
 				
-		this.layoutHandSlots(this.K(1), this.M(1),h);
+		this.layoutHandSlots(this.getX(1), this.getY(1),h);
 		// Default anchor is 120 above the seat centre; seats 1, 2 and 3 override it, so every
 		// other seatId keeps this default.
-		anchor.b(this.K(1), this.M(1)+120);
+		anchor.set(this.getX(1), this.getY(1)+120);
 		if(seatId == 1)
 		{
-			anchor.b(this.K(1)-120, this.M(1));
+			anchor.set(this.getX(1)-120, this.getY(1));
 		}else
 		{
 			if(seatId == 2)
 			{
-				anchor.b(this.K(1)+50, this.M(1)-100);
+				anchor.set(this.getX(1)+50, this.getY(1)-100);
 			}else
 			{
 				if(seatId == 3)
 				{
-					anchor.b(this.K(1)+120, this.M(1));
+					anchor.set(this.getX(1)+120, this.getY(1));
 				}
 			}
 		}
@@ -141,32 +153,32 @@ public class PlayerSeat extends i1.e_2 {
 		// remaining is a fraction of a full turn: 1.0 draws 360 degrees, 0.25 draws 90.
 		float progress = remaining;
 		progressRing.setAngle(360*progress);
-		progressIndicator.s0(progress <= 0.99);
+		progressIndicator.setVisible(progress <= 0.99);
 	}
 	
 	public void showPassButton()
 	{
-		this.passButton.s0(true);
+		this.passButton.setVisible(true);
 	}
 	public void showHoverFrame()
 	{
-		hoverFrame.s0(true);
+		hoverFrame.setVisible(true);
 	}
 	public void arrangeHand()
 	{
-		float cx = this.K(1), cy=this.M(1);
+		float cx = this.getX(1), cy=this.getY(1);
 		for(String k : this.handCards)
 		{
-			Board.findCard(k).k(
-					j1.a_2.p(
-							j1.a_2.v(this.cardScale, this.cardScale, 0.2f),
-							j1.a_2.r(0, 0.2f),
-							j1.a_2.n(cx, cy, 1, 
-									0.2f,f1.e_2.d)
+			Board.findCard(k).addAction(
+					Actions.parallel(
+							Actions.scaleTo(this.cardScale, this.cardScale, 0.2f),
+							Actions.rotateTo(0, 0.2f),
+							Actions.moveToAligned(cx, cy, 1, 
+									0.2f,Interpolation.smoother)
 					));
 		}
-		this.cardCountLabel.s0(true);
-		this.cardCountLabel.G0(""+handCards.size());
+		this.cardCountLabel.setVisible(true);
+		this.cardCountLabel.setText(""+handCards.size());
 		GameFlow.dealCards(seatId,handCards);
 	}
 	
@@ -196,7 +208,7 @@ public class PlayerSeat extends i1.e_2 {
 	{
 		System.out.println("seat:"+seatId+" addToHandCard:"+k);
 		this.handCards.add(k);
-		GameRoomScreen.rightSeat.B0(Board.findCard(k));
+		GameRoomScreen.rightSeat.addActor(Board.findCard(k));
 	}
 	public void autoPlayTurn()
 	{
@@ -266,7 +278,7 @@ public class PlayerSeat extends i1.e_2 {
 			// The played cards must be removed before playedCards is cleared, otherwise nothing
 			// leaves the hand.
 			handCards.removeAll(playedCards);
-			this.cardCountLabel.G0(""+handCards.size());
+			this.cardCountLabel.setText(""+handCards.size());
 			playedCards.clear();			
 			// An emptied hand ranks the seat before the queued stopAll runs.
 			if(this.handCards.size() == 0)
@@ -304,26 +316,26 @@ public class PlayerSeat extends i1.e_2 {
 			}});
 		
 	}
-	public void showChat(final l1.f_2 avatarDr,final String msg,final long speakDuration,boolean multiplayer)
+	public void showChat(final Drawable avatarDr,final String msg,final long speakDuration,boolean multiplayer)
 	{
 
 		// In multiplayer the box slides off screen, its content is swapped at the far point, then
 		// it slides back to x, y. Otherwise the content changes in place.
 		if(multiplayer)
 		{
-			float x = this.seatGroup.K(1),
-					y = this.seatGroup.M(1);
-			j1.g_2 move1 = j1.a_2.m(0f, y,16, 0.2f);
+			float x = this.seatGroup.getX(1),
+					y = this.seatGroup.getY(1);
+			MoveToAction move1 = Actions.moveToAligned(0f, y,16, 0.2f);
 			if(direction == 1)
 			{
-				move1 = j1.a_2.m(Screen.width, y,8, 0.2f);
+				move1 = Actions.moveToAligned(Screen.width, y,8, 0.2f);
 			}
 			if(direction == 2)
 			{
-				move1 = j1.a_2.m(x, Screen.height,4,0.2f);
+				move1 = Actions.moveToAligned(x, Screen.height,4,0.2f);
 			}
-			seatGroup.k(j1.a_2.y(move1,
-					j1.a_2.t(new Runnable(){
+			seatGroup.addAction(Actions.sequence(move1,
+					Actions.run(new Runnable(){
 
 						@Override
 						public void run() {
@@ -331,21 +343,21 @@ public class PlayerSeat extends i1.e_2 {
 						}
 						
 					}),
-					j1.a_2.m(x,y, 1, 0.2f)));
+					Actions.moveToAligned(x,y, 1, 0.2f)));
 		}else
 		{
 			applyChat(avatarDr,msg,speakDuration,direction);
 		}
 	}
 	
-	public void applyChat(l1.f_2 avatarDr,String msg,long speakDuration,int direction)
+	public void applyChat(Drawable avatarDr,String msg,long speakDuration,int direction)
 	{
 		avatarDrawable = avatarDr;
 		this.chatText = msg;
 		this.direction = direction;
 		this.tickTimer(speakDuration);
-		this.avatarImage.E0(avatarDr);
-		nameLabel.G0(msg);
+		this.avatarImage.setDrawable(avatarDr);
+		nameLabel.setText(msg);
 	}	
 	
 	public boolean isFinished() {
@@ -366,7 +378,7 @@ public class PlayerSeat extends i1.e_2 {
 		// Guard so a seat is ranked once and never takes two rankCounter values.
 		if(this.finished)
 			return;
-		cardCountLabel.s0(false);
+		cardCountLabel.setVisible(false);
 		GameFlow.markFinished(this.seatId);
 		this.rank = ++rankCounter;
 		// The rank sound plays only for the first two places.
@@ -418,15 +430,15 @@ public class PlayerSeat extends i1.e_2 {
 		this.handAnalyzer.setHand(this.handCards,true);
 		this.tallyCombos();
 		int n = 0;
-		if(this.comboCounts.t(4,true))
+		if(this.comboCounts.contains(4,true))
 		{
 			n += ScreenBase.sessionStart*3*countQuads();
 		}
-		if(this.comboCounts.t(6,true))
+		if(this.comboCounts.contains(6,true))
 			n+= ScreenBase.sessionStart*2;
 		else
 		{
-			if(this.comboCounts.t(8,true))
+			if(this.comboCounts.contains(8,true))
 			 n += ScreenBase.sessionStart*4;
 		}
 		return n;
@@ -509,100 +521,100 @@ public class PlayerSeat extends i1.e_2 {
 	 */
 	public void layoutHandSlots(float x, float y,boolean vertical)
 	{
-		seatSlots = new k_2[13];
-		seatSlots[6] = new k_2(x,y);
+		seatSlots = new Vector2[13];
+		seatSlots[6] = new Vector2(x,y);
 		for(int i=1;i<7;i++)
 		{
 			if(vertical)
 			{
-				seatSlots[6-i] = new k_2(x-cardSpacing*i,y);
-				seatSlots[6+i] = new k_2(cardSpacing*i+x,y);
+				seatSlots[6-i] = new Vector2(x-cardSpacing*i,y);
+				seatSlots[6+i] = new Vector2(cardSpacing*i+x,y);
 			}else
 			{
-				seatSlots[6-i] = new k_2(x,y-cardSpacing*i);
-				seatSlots[6+i] = new k_2(x,cardSpacing*i+y);
+				seatSlots[6-i] = new Vector2(x,y-cardSpacing*i);
+				seatSlots[6+i] = new Vector2(x,cardSpacing*i+y);
 			}
 		}
 		
-		handSlots = new k_2[12];
+		handSlots = new Vector2[12];
 		// dx is incremented before use, so the 12 even slots span -350 to +420.
 		float dx = -cardSpacing*6;
 		for(int i=0;i<12;i++)
 		{
 			dx+= cardSpacing;
 			if(vertical)
-				handSlots[i] = new k_2(x+dx,y);
+				handSlots[i] = new Vector2(x+dx,y);
 			else
-				handSlots[i] = new k_2(x,y+dx);
+				handSlots[i] = new Vector2(x,y+dx);
 		}
 		
 	}
 	public final void initAvatar()
 	{
-		seatGroup = new i1.e_2();
-		seatGroup.p0(88, 88);
-		seatGroup.l0(this.K(1), this.M(1), 1);
-		GameRoomScreen.topSeat.B0(seatGroup);
+		seatGroup = new Group();
+		seatGroup.setSize(88, 88);
+		seatGroup.setPosition(this.getX(1), this.getY(1), 1);
+		GameRoomScreen.topSeat.addActor(seatGroup);
 		
 		int personId = GameUtil.loadInt("avatar_index", 0);
 		String frameName = "avatar"+personId;
-		c1.l_2 frameR = Assets.instance.getRegion(frameName);
+		TextureRegion frameR = Assets.instance.getRegion(frameName);
 		this.avatarImage = UiFactory.createImage(frameR,seatGroup);
 		
 		this.progressRing = new CircleProgress(Assets.instance.getRegion("circleProgress"));
 		progressIndicator = UiFactory.createImage(
 				Assets.instance.getRegion("circleProgress"),seatGroup);
-		progressIndicator.E0(progressRing);
-		avatarDrawable = avatarImage.D0();
+		progressIndicator.setDrawable(progressRing);
+		avatarDrawable = avatarImage.getDrawable();
 		
 		hoverFrame = UiFactory.createImage(
 				Assets.instance.getRegion("player_frame_hover"),seatGroup);
-		hoverFrame.n0(0.6f);
-		hoverFrame.r0(i_2.disabled);
+		hoverFrame.setScale(0.6f);
+		hoverFrame.setTouchable(Touchable.disabled);
 
-		hoverFrame.i0(1);
-		hoverFrame.s0(false);
+		hoverFrame.setOrigin(1);
+		hoverFrame.setVisible(false);
 		
-		k1.e_2 frame = UiFactory.createImage(
+		Image frame = UiFactory.createImage(
 				Assets.instance.getRegion("player_frame_gold"),seatGroup);
-		frame.i0(1);
-		frame.n0(0.6f);
-		b1.b_2 progColor = new b1.b_2(b1.b_2.t);
-		progColor.d = 0.5f;
+		frame.setOrigin(1);
+		frame.setScale(0.6f);
+		Color progColor = new Color(Color.CHARTREUSE);
+		progColor.a = 0.5f;
 		progressRing.setColor(progColor);
-		progressIndicator.f0(progColor);
+		progressIndicator.setColor(progColor);
 		
-		nameLabel = new y0.b_2("","Name",b1.b_2.e,30);
-		nameLabel.l0(this.seatGroup.I()/2, -20000, 1);
+		nameLabel = new TextLabel("","Name",Color.WHITE,30);
+		nameLabel.setPosition(this.seatGroup.getWidth()/2, -20000, 1);
 		
-		seatGroup.B0(nameLabel);
+		seatGroup.addActor(nameLabel);
 		
 		countdown = new ScoreLabel(
-				frame.K(1), 
+				frame.getX(1), 
 				3.0f, 
 				4, seatGroup);
 		if(seatId == Status.Direction.right.ordinal())
 			passButton = UiFactory.createButton(Assets.instance.getRegion("passR"),
-				avatarImage.K(8)+70, avatarImage.M(2), 18, 
+				avatarImage.getX(8)+70, avatarImage.getY(2), 18, 
 				seatGroup);
 		else
 			passButton = UiFactory.createButton(Assets.instance.getRegion("passL"),
-					avatarImage.K(16)-70, avatarImage.M(2), 10, 
+					avatarImage.getX(16)-70, avatarImage.getY(2), 10, 
 					seatGroup);
-		passButton.i0(1);
-		passButton.s0(false);
-		passButton.v0(36.0f);
+		passButton.setOrigin(1);
+		passButton.setVisible(false);
+		passButton.setRotation(36.0f);
 	}
 	
 	public void showRankBadge(int rank)
 	{
 		rankBadge.setScale(2, Assets.instance.getRegion("rank"+rank));
-		rankBadge.i0(1);
+		rankBadge.setOrigin(1);
 		rankBadge.setWrap(false);
-		rankIcon.E0(new l_2(Assets.instance.getRegion("rank"+rank)));
-		rankIcon.s0(true);
-		rankIcon.i0(1);
-		cardCountLabel.s0(false);
+		rankIcon.setDrawable(new TextureRegionDrawable(Assets.instance.getRegion("rank"+rank)));
+		rankIcon.setVisible(true);
+		rankIcon.setOrigin(1);
+		cardCountLabel.setVisible(false);
 	}
 	/**
 	 * With bet 100: rank 1 gets +200, rank 2 +100, rank 3 -100, rank 4 -200. Any other rank gets
@@ -621,7 +633,7 @@ public class PlayerSeat extends i1.e_2 {
 	public void layoutCards(final boolean animate)
 	{
 		try{
-		k_2[] slots = seatSlots;
+		Vector2[] slots = seatSlots;
 		// Odd counts use the 13 slots and even counts use the 12. The offset centres the hand: 5
 		// cards use slots 4 to 8, and 4 cards use slots 4 to 7.
 		if(this.handCards.size() % 2 == 0)
@@ -640,12 +652,12 @@ public class PlayerSeat extends i1.e_2 {
 				Board.showVertical(card);
 			else
 				Board.showHorizontal(card);
-			final k_2 pos = slots[i];
-			card.position.b(pos.f, pos.g);
-			CardMotion.moveCard(card, pos.f, pos.g, 
+			final Vector2 pos = slots[i];
+			card.position.set(pos.x, pos.y);
+			CardMotion.moveCard(card, pos.x, pos.y, 
 					1, 
 					0.2f,
-					f1.e_2.d,j1.a_2.t(new Runnable(){
+					Interpolation.smoother,Actions.run(new Runnable(){
 				public void run() {
 					// Without animate the cards only move; they are not reset or flashed.
 					if(animate == false)
@@ -655,7 +667,7 @@ public class PlayerSeat extends i1.e_2 {
 					card.reset();
 					CardMotion.flashCard(card,cardScale, 
 							cardScale, 0.2f,
-							f1.e_2.d, null);
+							Interpolation.smoother, null);
 				}
 			}));
 
@@ -669,8 +681,8 @@ public class PlayerSeat extends i1.e_2 {
 	public void showBonusIcon(String name)
 	{
 		String iconName = ""+name;
-		rankIcon.E0(new l_2(Assets.instance.getRegion(iconName)));
-		rankIcon.s0(true);
+		rankIcon.setDrawable(new TextureRegionDrawable(Assets.instance.getRegion(iconName)));
+		rankIcon.setVisible(true);
 	}
 	/**
 	 * An empty list means a pass. The caller's list itself is cleared once its cards leave the
@@ -702,12 +714,12 @@ public class PlayerSeat extends i1.e_2 {
 	 * straights.
 	 */
 	public final void tallyCombos() {
-		comboCounts.k();
+		comboCounts.clear();
 		List<List<String>> quadCandidates = new ArrayList<List<String>>();
 		for(List<String> c : handAnalyzer.cardsByRank)
 			if(c.size() == 4){
 					quadCandidates.add(c);
-					comboCounts.i(4);
+					comboCounts.add(4);
 			}
 
 		if(quadCandidates.size() > 0)
@@ -719,7 +731,7 @@ public class PlayerSeat extends i1.e_2 {
 				// A 6-card double straight counts only when it shares no card with that quad.
 				if(ds.size() == 6 && !containsAny(ds, quadCand))//we dont want quad in fixed double-stair.
 				{
-					comboCounts.i(6);
+					comboCounts.add(6);
 				}
 				if(ds.size() == 8)
 				{
@@ -727,10 +739,10 @@ public class PlayerSeat extends i1.e_2 {
 					// once.
 					if(containsAny(ds, quadCand))
 					{
-						comboCounts.i(6);
+						comboCounts.add(6);
 						return;
 					}
-					comboCounts.i(8);
+					comboCounts.add(8);
 				}
 			}
 			
@@ -740,7 +752,7 @@ public class PlayerSeat extends i1.e_2 {
 			{
 				if(c.size() >= 6)
 				{
-					comboCounts.i(c.size() == 6?6:8);
+					comboCounts.add(c.size() == 6?6:8);
 				}
 			}
 		}
@@ -766,7 +778,7 @@ public class PlayerSeat extends i1.e_2 {
 	{
 		// Names of at most 7 characters that never exceed "avatar5" character by character are
 		// male. So "avatar3" is male, while "avatar6" and "avatar10" are not.
-		String avatarName = ((c1.k_2.a_2)((l_2)this.avatarImage.D0()).q()).toString();
+		String avatarName = ((TextureAtlas.AtlasRegion)((TextureRegionDrawable)this.avatarImage.getDrawable()).getRegion()).toString();
 		boolean male = avatarName.length() > 7? false:true;
 		for(int i=0;i<avatarName.length() ;i++)
 		{
@@ -824,9 +836,9 @@ public class PlayerSeat extends i1.e_2 {
 	}
 	
 	public void resetSeat() {
-		this.cardCountLabel.s0(false);
+		this.cardCountLabel.setVisible(false);
 		progressRing.setAngle(359);
-		progressIndicator.s0(false);
+		progressIndicator.setVisible(false);
 		elapsedTime = 0;
 		
 		if(this.playedCards != null)
@@ -837,11 +849,11 @@ public class PlayerSeat extends i1.e_2 {
 		rankCounter = 0;
 		rank = 4;
 		this.rankBadge.visible = true;
-		this.rankIcon.s0(false);
-		this.hoverFrame.s0(false);
-		this.passButton.s0(Status.passVisible);
+		this.rankIcon.setVisible(false);
+		this.hoverFrame.setVisible(false);
+		this.passButton.setVisible(Status.passVisible);
 		this.handAnalyzer.clearAll();
-		this.o();
+		this.clearActions();
 		
 	}
 	
@@ -851,23 +863,23 @@ public class PlayerSeat extends i1.e_2 {
 	 */
 	public void moveAvatarBox(int a)
 	{
-		float x = this.K(a);
-		float y = this.M(a);
+		float x = this.getX(a);
+		float y = this.getY(a);
 		if(a==8)
 		{
-			seatGroup.l0(x-20, y, 16);
+			seatGroup.setPosition(x-20, y, 16);
 		}
 		if(a==16)
 		{
-			seatGroup.l0(x+20, y, 8);
+			seatGroup.setPosition(x+20, y, 8);
 		}
 		if(a==2)
 		{
-			seatGroup.l0(x, y+20, 4);
+			seatGroup.setPosition(x, y+20, 4);
 		}
 		if(a==4)
 		{
-			seatGroup.l0(x, y-20, 2);
+			seatGroup.setPosition(x, y-20, 2);
 		}
 	}
 }

@@ -2,18 +2,20 @@ package app.game2;
 
 import app.core.Screen;
 import app.util.TimeFormat;
+import app.widget.TextLabel;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class ScoreLabel {
     public long value;
-    public y0.b_2 label;
+    public TextLabel label;
 
-    public ScoreLabel(float x, float y, int size, i1.e_2 parent) {
+    public ScoreLabel(float x, float y, int size, Group parent) {
         // Packed before positioning so alignment 1 uses the measured size.
-        label = new y0.b_2("", "100K", Screen.textColor, 22);
-        label.E0(true);
-        label.I0();
-        parent.B0(label);
-        label.l0(x, y, 1);
+        label = new TextLabel("", "100K", Screen.textColor, 22);
+        label.setBold(true);
+        label.pack();
+        parent.addActor(label);
+        label.setPosition(x, y, 1);
     }
 
     public void addValue(long amount) {
@@ -23,11 +25,11 @@ public class ScoreLabel {
         if (value < 0) {
             value = 0;
         }
-        label.G0("" + TimeFormat.format(value));
+        label.setText("" + TimeFormat.format(value));
     }
 
     public void setValue(long amount) {
         value = amount;
-        label.G0("" + TimeFormat.format(value));
+        label.setText("" + TimeFormat.format(value));
     }
 }

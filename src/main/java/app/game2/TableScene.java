@@ -20,6 +20,10 @@ import logic.GameFlow;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Seat whose constructor stores itself in the static instance, so each new TableScene replaces the
@@ -37,10 +41,10 @@ public class TableScene extends PlayerSeat {
 
     public boolean sortToggled = false;
 
-    public TableScene(float x, float y, int id, i1.e_2 parent) {
+    public TableScene(float x, float y, int id, Group parent) {
         super(0, x, y, id, true, parent);
         instance = this;
-        seatGroup.l0(40, 40, 12);
+        seatGroup.setPosition(40, 40, 12);
         applyZoom(GameRoomScreen.instance.getArrangeX() - 40);
     }
 
@@ -54,7 +58,7 @@ public class TableScene extends PlayerSeat {
     @Override
     public void showPassButton() {
         super.showPassButton();
-        hoverFrame.s0(false);
+        hoverFrame.setVisible(false);
         TurnHistory.instance.addTurn(seatId, null);
         GameFlow.passSeat(seatId);
         // In replay mode no stopAll is scheduled after a pass.
@@ -67,7 +71,7 @@ public class TableScene extends PlayerSeat {
         super.arrangeHand();
         dealCards(0.2f);
         GameRoomScreen.instance.setArrangeVisible(true);
-        cardCountLabel.s0(false);
+        cardCountLabel.setVisible(false);
     }
 
     // Shrinks the card spacing so that 13 cards fit into maxSize
@@ -85,7 +89,7 @@ public class TableScene extends PlayerSeat {
 
         // Slots are laid out again only when the spacing actually shrank.
         if (scale < 1)
-            layoutHandSlots(K(1), M(1), true);
+            layoutHandSlots(getX(1), getY(1), true);
     }
 
     /** Free to leave when no match is running or this seat has finished. */
@@ -120,7 +124,7 @@ public class TableScene extends PlayerSeat {
 
         GameUtil.log(canFinish + " " + flag);
 
-        GameRoomScreen.instance.playButton.s0(flag);
+        GameRoomScreen.instance.playButton.setVisible(flag);
     }
 
     public final void clearSelection() {
@@ -133,11 +137,11 @@ public class TableScene extends PlayerSeat {
             setTileSelected(Board.findCard(id), false);
         }
 
-        GameRoomScreen.instance.playButton.s0(false);
+        GameRoomScreen.instance.playButton.setVisible(false);
     }
 
     public void resetTable() {
-        passButton.s0(Status.passVisible);
+        passButton.setVisible(Status.passVisible);
         handAnalyzer.setHand(handCards, true);
     }
 
@@ -160,7 +164,7 @@ public class TableScene extends PlayerSeat {
                     final Item tile = Board.findCard(id);
                     tile.setTapListener(new TapListener() {
                         @Override
-                        public void onTap(i1.f_2 touch, float x, float y) {
+                        public void onTap(InputEvent touch, float x, float y) {
                             selectTile(tile);
                             checkWin();
                         }
@@ -211,7 +215,7 @@ public class TableScene extends PlayerSeat {
         playedCards.clear();
         layoutCards(false);
         GameRoomScreen.instance.hideMainButtons();
-        hoverFrame.s0(false);
+        hoverFrame.setVisible(false);
         // An empty hand finishes the round, but stopAll is still scheduled afterwards.
         if (handCards.size() <= 0) {
             finishRound();
@@ -224,11 +228,11 @@ public class TableScene extends PlayerSeat {
         });
     }
 
-    public void setPlayerInfo(l1.f_2 avatar, String name) {
+    public void setPlayerInfo(Drawable avatar, String name) {
         this.avatarDrawable = avatar;
         this.chatText = name;
-        this.avatarImage.E0(avatar);
-        this.nameLabel.G0(name);
+        this.avatarImage.setDrawable(avatar);
+        this.nameLabel.setText(name);
     }
 
     public final void setTileSelected(Item item, boolean selected) {
@@ -237,10 +241,10 @@ public class TableScene extends PlayerSeat {
             playedCards.add(item.cardId);
             // A selected card is raised 50 units. Deselecting moves it back to its stored
             // position.
-            CardMotion.moveCard(item, item.position.f, item.position.g + 50, 1, 0.2f, f1.e_2.d, null);
+            CardMotion.moveCard(item, item.position.x, item.position.y + 50, 1, 0.2f, Interpolation.smoother, null);
         } else {
             playedCards.remove(item.cardId);
-            CardMotion.moveCard(item, item.position.f, item.position.g, 1, 0.2f, f1.e_2.d, null);
+            CardMotion.moveCard(item, item.position.x, item.position.y, 1, 0.2f, Interpolation.smoother, null);
         }
     }
 
@@ -295,7 +299,7 @@ public class TableScene extends PlayerSeat {
     public void onTurnTimeout() {
         // On timeout, an enabled play button means the selection is played automatically.
         // Otherwise the turn is passed.
-        if (GameRoomScreen.instance.playButton.Q()) {
+        if (GameRoomScreen.instance.playButton.isVisible()) {
             instance.endRound();
             MatchController.instance.advanceTurn();
             return ;

@@ -1,6 +1,6 @@
 package app.game2;
 
-import c1.l_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.game.MainGame;
 import app.analytics.Tracker;
@@ -10,49 +10,57 @@ import app.core.Assets;
 import app.core.Screen;
 import app.core.UiFactory;
 
-import k1.p_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.screen.LobbyScreen;
 
 import app.util.TimeFormat;
 
 import app.tasks.Task;
+import app.widget.TextLabel;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * One row of the task list. Which of check icon, award button or progress text is shown follows
  * the task state in refresh.
  */
-public class TaskRow extends i1.e_2{
+public class TaskRow extends Group{
 
-	public y0.b_2 titleLabel;
-	public y0.b_2 subtitleLabel;
-	public y0.b_2 rewardLabel;
+	public TextLabel titleLabel;
+	public TextLabel subtitleLabel;
+	public TextLabel rewardLabel;
 	
-	public i1.e_2 awardButton=null;
-	public k1.e_2 checkIcon;
+	public Group awardButton=null;
+	public Image checkIcon;
 	
-	public TaskRow(final Task todoItem,p_2 hud)
+	public TaskRow(final Task todoItem,Table hud)
 	{
-		l_2 itemBg = Assets.instance.getRegion("task_row_item_bg");
-		this.p0(Screen.width/1.8f, itemBg.b());		
-		b1.b_2 titleColor = b1.b_2.e;
-		b1.b_2 subtitleColor = b1.b_2.e;
+		TextureRegion itemBg = Assets.instance.getRegion("task_row_item_bg");
+		this.setSize(Screen.width/1.8f, itemBg.getRegionHeight());		
+		Color titleColor = Color.WHITE;
+		Color subtitleColor = Color.WHITE;
 	 
 		UiFactory.createSizedImage(itemBg,
 				Screen.width/1.7f, 76, this);
 		
-		titleLabel = new y0.b_2("",todoItem.getTitle(),titleColor,20);
-		titleLabel.E0(true);
-		titleLabel.I0();
+		titleLabel = new TextLabel("",todoItem.getTitle(),titleColor,20);
+		titleLabel.setBold(true);
+		titleLabel.pack();
 		// Centring at half the label width plus 10 leaves its left edge 10 units into the row.
-		titleLabel.l0(titleLabel.I()/2+10, this.y()/2, 1);
-		this.B0(titleLabel);
+		titleLabel.setPosition(titleLabel.getWidth()/2+10, this.getHeight()/2, 1);
+		this.addActor(titleLabel);
 		
-		rewardLabel = new y0.b_2("","100K",Screen.highlightColor,30);
-		rewardLabel.E0(true);
-		rewardLabel.I0();
-		rewardLabel.l0(rewardLabel.I()/2+this.I()*0.6f, this.y()/2, 1);
-		this.B0(rewardLabel);
+		rewardLabel = new TextLabel("","100K",Screen.highlightColor,30);
+		rewardLabel.setBold(true);
+		rewardLabel.pack();
+		rewardLabel.setPosition(rewardLabel.getWidth()/2+this.getWidth()*0.6f, this.getHeight()/2, 1);
+		this.addActor(rewardLabel);
 		
 		awardButton = UiFactory.createSizedTextButton("("+todoItem.getProgress()+")\nNhận thưởng", 
 				subtitleColor, 
@@ -61,43 +69,43 @@ public class TaskRow extends i1.e_2{
 				16, 140f, 100f,
 				this);
 		
-		// Assumes the second entry of N0() is the button's label; the cast fails otherwise.
-		y0.b_2 awardButtonLabel = (y0.b_2)awardButton.N0().get(1);
-		awardButtonLabel.F0(b1.b_2.s, 1);
-		awardButtonLabel.w0(awardButton.y()/2+6, 1);
+		// Assumes the second child is the button's label; the cast fails otherwise.
+		TextLabel awardButtonLabel = (TextLabel)awardButton.getChildren().get(1);
+		awardButtonLabel.setOutline(Color.GREEN, 1);
+		awardButtonLabel.setY(awardButton.getHeight()/2+6, 1);
 				
-		awardButton.l0(this.I()-4-awardButton.I()/2,this.y()/2, 1);
+		awardButton.setPosition(this.getWidth()-4-awardButton.getWidth()/2,this.getHeight()/2, 1);
 		
 		//check sign
-		checkIcon = new k1.e_2(Assets.instance.getRegion("sign_v"));
-		checkIcon.l0(awardButton.K(1), this.y()/2,1);
-		this.B0(checkIcon);
+		checkIcon = new Image(Assets.instance.getRegion("sign_v"));
+		checkIcon.setPosition(awardButton.getX(1), this.getHeight()/2,1);
+		this.addActor(checkIcon);
 		
 		
-		subtitleLabel = new y0.b_2("",(todoItem.getProgress()),
+		subtitleLabel = new TextLabel("",(todoItem.getProgress()),
 				subtitleColor,30);
-		subtitleLabel.E0(true);
-		subtitleLabel.I0();
-		subtitleLabel.l0(awardButton.K(1), this.y()/2, 1);
+		subtitleLabel.setBold(true);
+		subtitleLabel.pack();
+		subtitleLabel.setPosition(awardButton.getX(1), this.getHeight()/2, 1);
 		
-		this.B0(subtitleLabel);
+		this.addActor(subtitleLabel);
 		
-		awardButton.s0(false);
-		subtitleLabel.s0(false);
-		checkIcon.s0(false);
-		hud.q1().f(10.0f);
+		awardButton.setVisible(false);
+		subtitleLabel.setVisible(false);
+		checkIcon.setVisible(false);
+		hud.row().space(10.0f);
 		
-		hud.Z0(this);
+		hud.add(this);
 		
 		this.refresh(todoItem);
 	}
 
-	public final void runAction(i1.a_2 action) {
-		this.k(j1.a_2.x(j1.a_2.h(0.4f), action));
+	public final void runAction(Action action) {
+		this.addAction(Actions.sequence(Actions.fadeOut(0.4f), action));
 		
 	}
 	
-	public class AwardClickListener extends l1.d_2
+	public class AwardClickListener extends ClickListener
 	{
 		public final Task target;
 		public final long reward;
@@ -108,13 +116,13 @@ public class TaskRow extends i1.e_2{
 		}
 
 		@Override
-		public void l(i1.f_2 event,
+		public void clicked(InputEvent event,
 				float x, float y)
 		{		
 			Tracker.instance.
 			logEvent("TaskAward_"+target.id);
 			
-			TaskRow.this.awardButton.s0(false);
+			TaskRow.this.awardButton.setVisible(false);
 			target.claim();
 			LobbyScreen.updateRedDot();
 			MainGame.askDoubleMoney(this.reward, new Callbacks.Callback() {
@@ -132,9 +140,9 @@ public class TaskRow extends i1.e_2{
 		public void awardReward(final Task t,final Long priceTag)
 		{
 			TaskRow.this.runAction(
-					new i1.a_2(){
+					new Action(){
 					@Override
-					public boolean b(float delta) {
+					public boolean act(float delta) {
 						TaskRow.this.refresh(t);
 						TaskRow.this.fadeOut();
 						return true;
@@ -149,28 +157,28 @@ public class TaskRow extends i1.e_2{
 	 */
 	public final void refresh(Task t)
 	{
-			awardButton.s0(false);
-			titleLabel.G0(t.getTitle());
-			subtitleLabel.G0(t.getProgress());
+			awardButton.setVisible(false);
+			titleLabel.setText(t.getTitle());
+			subtitleLabel.setText(t.getProgress());
 			long rewardBase = t.getReward();
-			rewardLabel.G0(TimeFormat.format(rewardBase));
+			rewardLabel.setText(TimeFormat.format(rewardBase));
 			if(t.isClaimed())
 			{
-				checkIcon.s0(true);
+				checkIcon.setVisible(true);
 			}else if(t.isClaimable())
 			{
-				awardButton.s0(true);
-				awardButton.p();
-				awardButton.m(
+				awardButton.setVisible(true);
+				awardButton.clearListeners();
+				awardButton.addListener(
 						new AwardClickListener(t,rewardBase));
 			}else
 			{
-				subtitleLabel.s0(true);
+				subtitleLabel.setVisible(true);
 			}
 	}
 
 	public final void fadeOut() {
-		this.k(j1.a_2.g(0.4f));
+		this.addAction(Actions.fadeIn(0.4f));
 	}
 
 }

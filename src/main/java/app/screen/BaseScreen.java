@@ -3,22 +3,30 @@ package app.screen;
 import app.core.Assets;
 import app.core.Screen;
 import app.core.UiFactory;
+import app.widget.TextLabel;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * A full-screen layer, hidden until shown, whose widgets sit in {@link #content}. Each screen is a
  * layer of {@link Screen#layers} in the order built, so later screens lie over earlier ones.
  */
-public class BaseScreen extends i1.e_2 {
+public class BaseScreen extends Group {
     /** The screens shown now; the back keys read the count. */
-    public static m1.c_2<BaseScreen> openScreens = new m1.c_2<>();
+    public static Array<BaseScreen> openScreens = new Array<>();
     /** The screen's widgets. */
-    public i1.e_2 content = new i1.e_2();
+    public Group content = new Group();
     /** The last step of a hide: makes the screen invisible and uncounts it (it can run again). */
-    public i1.a_2 hideAction = new i1.a_2() {
+    public Action hideAction = new Action() {
         @Override
-        public boolean b(float delta) {
-            s0(false);
-            openScreens.u(BaseScreen.this, true);
+        public boolean act(float delta) {
+            setVisible(false);
+            openScreens.removeValue(BaseScreen.this, true);
             return true;
         }
     };
@@ -26,51 +34,51 @@ public class BaseScreen extends i1.e_2 {
     private boolean justShown;
 
     public BaseScreen() {
-        p0(Screen.width, Screen.height);
-        B0(content);
-        s0(false);
+        setSize(Screen.width, Screen.height);
+        addActor(content);
+        setVisible(false);
         Screen.layers.add(this);
     }
 
     /** Makes the screen visible, fades its content in and counts it as open. */
     public void show() {
         justShown = true;
-        if (!Q())
-            content.w().d = 0;
-        s0(true);
-        r0(i1.i_2.enabled);
-        content.o();
-        content.k(j1.a_2.g(0.2f));
-        if (!openScreens.t(this, true))
-            openScreens.i(this);
+        if (!isVisible())
+            content.getColor().a = 0;
+        setVisible(true);
+        setTouchable(Touchable.enabled);
+        content.clearActions();
+        content.addAction(Actions.fadeIn(0.2f));
+        if (!openScreens.contains(this, true))
+            openScreens.add(this);
     }
 
     /** Fades the content out, untouchable, then runs {@link #hideAction}. */
     public void hide() {
         if (justShown)
             return;
-        r0(i1.i_2.disabled);
-        content.o();
-        content.k(j1.a_2.x(j1.a_2.h(0.2f), hideAction));
+        setTouchable(Touchable.disabled);
+        content.clearActions();
+        content.addAction(Actions.sequence(Actions.fadeOut(0.2f), hideAction));
     }
 
     /** The pop-up frame, w x h at the screen centre, in {@link #content}. */
-    protected k1.e_2 createFrame(float w, float h) {
+    protected Image createFrame(float w, float h) {
         return UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2,
                 Screen.height / 2, 1, w, h, content);
     }
 
     /** A bold white title at the top of frame. */
-    protected void createTitle(k1.e_2 frame, String text, int size) {
-        y0.b_2 title = new y0.b_2("", text, b1.b_2.e, size);
-        title.E0(true);
-        title.l0(frame.K(1), frame.M(2) - 40, 1);
-        content.B0(title);
+    protected void createTitle(Image frame, String text, int size) {
+        TextLabel title = new TextLabel("", text, Color.WHITE, size);
+        title.setBold(true);
+        title.setPosition(frame.getX(1), frame.getY(2) - 40, 1);
+        content.addActor(title);
     }
 
     @Override
-    public void j(float delta) {
+    public void act(float delta) {
         justShown = false;
-        super.j(delta);
+        super.act(delta);
     }
 }

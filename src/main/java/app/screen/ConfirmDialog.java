@@ -5,6 +5,12 @@ import app.core.Assets;
 import app.core.ButtonListener;
 import app.core.Screen;
 import app.core.UiFactory;
+import app.widget.TextLabel;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * One shared dialog that shows either a lone OK button or a two-button choice.
@@ -12,9 +18,9 @@ import app.core.UiFactory;
 public class ConfirmDialog extends BaseScreen {
 	public static ConfirmDialog instance;
 
-	k1.e_2 frame = null;
-	public y0.b_2 messageLabel;
-	public i1.e_2 noButton, yesButton, okButton;
+	Image frame = null;
+	public TextLabel messageLabel;
+	public Group noButton, yesButton, okButton;
 	public Runnable okAction, noAction, yesAction;
 
 	public ConfirmDialog() {
@@ -22,27 +28,27 @@ public class ConfirmDialog extends BaseScreen {
 		frame = UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2, Screen.height / 2,
 				1, 640, 380, content);
 
-		messageLabel = new y0.b_2(
-				"", "", b1.b_2.e, 30);
-		messageLabel.l0(frame.K(1), frame.M(1) + 50, 1);
-		messageLabel.t0(frame.I() - 80);
-		messageLabel.H0(true);
-		content.B0(messageLabel);
+		messageLabel = new TextLabel(
+				"", "", Color.WHITE, 30);
+		messageLabel.setPosition(frame.getX(1), frame.getY(1) + 50, 1);
+		messageLabel.setWidth(frame.getWidth() - 80);
+		messageLabel.setWrap(true);
+		content.addActor(messageLabel);
 
-		float buttonY = frame.M(4) + 20;
+		float buttonY = frame.getY(4) + 20;
 
-		noButton = UiFactory.createTextButton("KHÔNG", b1.b_2.e, 1,
+		noButton = UiFactory.createTextButton("KHÔNG", Color.WHITE, 1,
 				Assets.instance.getRegion("button_red"), Screen.width / 2 - 60, buttonY,
 				20, content);
-		yesButton = UiFactory.createTextButton("CÓ", b1.b_2.e, 1,
+		yesButton = UiFactory.createTextButton("CÓ", Color.WHITE, 1,
 				Assets.instance.getRegion("button_green"), Screen.width / 2 + 60, buttonY,
 				12, content);
 
-		okButton = UiFactory.createTextButton("OK", b1.b_2.e, 1,
+		okButton = UiFactory.createTextButton("OK", Color.WHITE, 1,
 				Assets.instance.getRegion("button_blue"), Screen.width / 2, buttonY, 4, content);
-		okButton.m(new ButtonListener() {
+		okButton.addListener(new ButtonListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 
 				// The action runs before the click sound and hide. A null action just closes the
 				// dialog.
@@ -54,9 +60,9 @@ public class ConfirmDialog extends BaseScreen {
 			}
 		});
 
-		noButton.m(new ButtonListener() {
+		noButton.addListener(new ButtonListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 
 				if (noAction != null) {
 					noAction.run();
@@ -66,9 +72,9 @@ public class ConfirmDialog extends BaseScreen {
 			}
 		});
 
-		yesButton.m(new ButtonListener() {
+		yesButton.addListener(new ButtonListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 
 				if (yesAction != null) {
 					yesAction.run();
@@ -78,7 +84,7 @@ public class ConfirmDialog extends BaseScreen {
 			}
 		});
 
-		messageLabel.r0(i1.i_2.enabled);
+		messageLabel.setTouchable(Touchable.enabled);
 	}
 
 	/**
@@ -86,9 +92,9 @@ public class ConfirmDialog extends BaseScreen {
 	 */
 	public final void setOkMode(boolean mode) {
 
-		okButton.s0(mode);
-		noButton.s0(!mode);
-		yesButton.s0(!mode);
+		okButton.setVisible(mode);
+		noButton.setVisible(!mode);
+		yesButton.setVisible(!mode);
 
 	}
 
@@ -101,21 +107,21 @@ public class ConfirmDialog extends BaseScreen {
 
 		Sound.play(Assets.instance.popupSound);
 
-		messageLabel.G0(content);
+		messageLabel.setText(content);
 		layoutMessage();
 
 		setOkMode(false);
 		noAction = code1;
 		yesAction = code2;
 
-		y0.b_2 c1 = (y0.b_2) noButton.N0().get(1);
-		y0.b_2 c2 = (y0.b_2) yesButton.N0().get(1);
-		c1.G0(text1);
-		c1.E0(true);
-		c1.F0(b1.b_2.E, 1);
-		c2.G0(text2);
-		c2.E0(true);
-		c2.F0(b1.b_2.s, 1);
+		TextLabel c1 = (TextLabel) noButton.getChildren().get(1);
+		TextLabel c2 = (TextLabel) yesButton.getChildren().get(1);
+		c1.setText(text1);
+		c1.setBold(true);
+		c1.setOutline(Color.RED, 1);
+		c2.setText(text2);
+		c2.setBold(true);
+		c2.setOutline(Color.GREEN, 1);
 
 		super.show();
 
@@ -133,7 +139,7 @@ public class ConfirmDialog extends BaseScreen {
 
 		setOkMode(true);
 		okAction = code;
-		messageLabel.G0(message);
+		messageLabel.setText(message);
 
 		layoutMessage();
 		super.show();
@@ -143,8 +149,8 @@ public class ConfirmDialog extends BaseScreen {
 	 * The label is re-laid out and re-centred 50 above the frame centre after each text change.
 	 */
 	public void layoutMessage() {
-		messageLabel.I0();
-		messageLabel.l0(frame.K(1), frame.M(1) + 50, 1);
+		messageLabel.pack();
+		messageLabel.setPosition(frame.getX(1), frame.getY(1) + 50, 1);
 	}
 
 }

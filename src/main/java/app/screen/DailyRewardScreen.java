@@ -8,6 +8,10 @@ import app.core.Screen;
 import app.core.UiFactory;
 import app.game.MainGame;
 import app.util.TimeFormat;
+import app.widget.TextLabel;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /** The daily reward: offered once a day has passed since the last claim, paid on the player's tap. */
 public class DailyRewardScreen extends BaseScreen {
@@ -19,17 +23,17 @@ public class DailyRewardScreen extends BaseScreen {
 
     public DailyRewardScreen() {
         instance = this;
-        k1.e_2 frame = createFrame(640, 380);
+        Image frame = createFrame(640, 380);
 
-        y0.b_2 label = new y0.b_2("", "QUÀ TẶNG HÀNG NGÀY\n" + TimeFormat.format(REWARD), b1.b_2.e, 36);
-        label.E0(true);
-        label.l0(frame.K(1), frame.M(1) + 50, 1);
-        content.B0(label);
+        TextLabel label = new TextLabel("", "QUÀ TẶNG HÀNG NGÀY\n" + TimeFormat.format(REWARD), Color.WHITE, 36);
+        label.setBold(true);
+        label.setPosition(frame.getX(1), frame.getY(1) + 50, 1);
+        content.addActor(label);
 
-        UiFactory.createTextButton("NHẬN", b1.b_2.e, 1, Assets.instance.getRegion("button_green"), Screen.width / 2,
-                frame.M(4) + 20, 4, content).m(new ButtonListener() {
+        UiFactory.createTextButton("NHẬN", Color.WHITE, 1, Assets.instance.getRegion("button_green"), Screen.width / 2,
+                frame.getY(4) + 20, 4, content).addListener(new ButtonListener() {
                     @Override
-                    public void l(i1.f_2 event, float x, float y) {
+                    public void clicked(InputEvent event, float x, float y) {
                         Sound.play(Assets.instance.clickSound);
                         GameUtil.saveLong(LAST_CLAIM, System.currentTimeMillis());
                         hide();

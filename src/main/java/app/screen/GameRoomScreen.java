@@ -13,24 +13,32 @@ import app.game.MatchController;
 import app.game2.Effects;
 import app.game2.TableScene;
 import app.util.TimeFormat;
+import app.widget.TextLabel;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Table screen. The constructor stores itself and its seat and button groups in static fields, so
  * the last instance built is the one every static call and other screen reaches.
  */
-public class GameRoomScreen extends i1.e_2 {
+public class GameRoomScreen extends Group {
 
 	public static GameRoomScreen instance;
-	public static i1.e_2 leftSeat, rightSeat, topSeat;
-	public static i1.e_2 buttonRow;
-	public static i1.e_2 seatGroup;
-	public static k1.e_2 redDot;
+	public static Group leftSeat, rightSeat, topSeat;
+	public static Group buttonRow;
+	public static Group seatGroup;
+	public static Image redDot;
 
-	public y0.b_2 moneyLabel;
-	public k1.e_2 soundButton;
-	public i1.e_2 playButton, passButton, arrangeButton, backButton;
+	public TextLabel moneyLabel;
+	public Image soundButton;
+	public Group playButton, passButton, arrangeButton, backButton;
 
-	public static k1.e_2 roomBackground;
+	public static Image roomBackground;
 
 	public GameRoomScreen() {
 		instance = this;
@@ -42,26 +50,26 @@ public class GameRoomScreen extends i1.e_2 {
 				Screen.width, Screen.height, this);
 
 		// The text is replaced with the chosen bet when a room is picked in the lobby.
-		moneyLabel = new y0.b_2("", "MỨC CƯỢC: " ,new b1.b_2(993737568), 40);
-		moneyLabel.E0(true);
-		moneyLabel.F0(new b1.b_2(993737495), 1);
-		moneyLabel.I0();
-		B0(moneyLabel);
+		moneyLabel = new TextLabel("", "MỨC CƯỢC: " ,new Color(993737568), 40);
+		moneyLabel.setBold(true);
+		moneyLabel.setOutline(new Color(993737495), 1);
+		moneyLabel.pack();
+		addActor(moneyLabel);
 		// placed far below the visible area
-		moneyLabel.l0(roomBackground.K(1), roomBackground.M(1)-40-100000,
+		moneyLabel.setPosition(roomBackground.getX(1), roomBackground.getY(1)-40-100000,
 				1);
-		leftSeat = new i1.e_2();
-		rightSeat = new i1.e_2();
-		topSeat = new i1.e_2();
-		buttonRow = new i1.e_2();
+		leftSeat = new Group();
+		rightSeat = new Group();
+		topSeat = new Group();
+		buttonRow = new Group();
 
-		seatGroup = new i1.e_2();
-		seatGroup.B0(leftSeat);
-		seatGroup.B0(rightSeat);
-		seatGroup.B0(topSeat);
+		seatGroup = new Group();
+		seatGroup.addActor(leftSeat);
+		seatGroup.addActor(rightSeat);
+		seatGroup.addActor(topSeat);
 
-		B0(seatGroup);
-		B0(buttonRow);
+		addActor(seatGroup);
+		addActor(buttonRow);
 
 		// Inserted at index 0 of the screen layers rather than appended.
 		Screen.layers.add(0, this);
@@ -69,15 +77,15 @@ public class GameRoomScreen extends i1.e_2 {
 		float buttonHeight = 100;
 		float arrangeX = Screen.width;
 
-		b1.b_2 buttonColor = b1.b_2.e;
+		Color buttonColor = Color.WHITE;
 
 		playButton = UiFactory
 				.createSizedTextButton("Đánh bài", buttonColor, 1, Assets.instance.getRegion("button_green"), Screen.width * 0.7f,
 						204, 4, 160, buttonHeight, buttonRow);
-		((y0.b_2) playButton.N0().get(1)).F0(b1.b_2.s, 1);
-		playButton.m(new ButtonListener() {
+		((TextLabel) playButton.getChildren().get(1)).setOutline(Color.GREEN, 1);
+		playButton.addListener(new ButtonListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				// Playing acts only on the player's turn. The cards are played before the turn
 				// advances.
 				if(MatchController.instance.isPlayerTurn()) {
@@ -86,30 +94,30 @@ public class GameRoomScreen extends i1.e_2 {
 				}
 			}
 		});
-		playButton.A0();
+		playButton.toFront();
 
 		passButton = UiFactory
 				.createSizedTextButton("Bỏ Lượt", buttonColor, 1, Assets.instance.getRegion("button_orange"), Screen.width * 0.3f,
 						204, 4, 160, buttonHeight, buttonRow);
-		((y0.b_2) passButton.N0().get(1)).F0(b1.b_2.A, 1);
-		passButton.m(new ButtonListener() {
+		((TextLabel) passButton.getChildren().get(1)).setOutline(Color.ORANGE, 1);
+		passButton.addListener(new ButtonListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				// Passing is guarded the same way but does not advance the turn here.
 				if(MatchController.instance.isPlayerTurn())
 				TableScene.instance.passTurn();
 			}
 		});
-		passButton.A0();
+		passButton.toFront();
 
 
 		arrangeButton = UiFactory
 				.createSizedTextButton("Xếp Bài", buttonColor, 1, Assets.instance.getRegion("button_blue"), arrangeX - 10,
 						20, 20, 140, buttonHeight, buttonRow);
-		((y0.b_2) arrangeButton.N0().get(1)).F0(b1.b_2.l, 1);
-		arrangeButton.m(new ButtonListener() {
+		((TextLabel) arrangeButton.getChildren().get(1)).setOutline(Color.BLUE, 1);
+		arrangeButton.addListener(new ButtonListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				Sound.play(Assets.instance.cardSound);
 				TableScene.instance.refreshHand();
 			}
@@ -117,30 +125,30 @@ public class GameRoomScreen extends i1.e_2 {
 
 		backButton = UiFactory
 				.createButton(Assets.instance.getRegion("button_back"), 15, Screen.height - 15, 10, buttonRow);
-		backButton.m(new ButtonListener() {
+		backButton.addListener(new ButtonListener() {
 					@Override
-					public void l(i1.f_2 event, float x, float y) {
+					public void clicked(InputEvent event, float x, float y) {
 						Sound.play(Assets.instance.clickSound);
 						confirmLeave();
 					}
 				});
 
-		G().P(new i1.g_2() {
+		getStage().addListener(new InputListener() {
 
 			@Override
-			public boolean d(i1.f_2 event, int keycode) {
+			public boolean keyDown(InputEvent event, int keycode) {
 
 				// 4 = back key, 131 = escape
 				if (keycode == 4 || keycode == 131) {
 					// The leave dialog opens only when no other screen is open and the back button
 					// passes its check. Back and escape are always consumed.
-					if (BaseScreen.openScreens.g == 0 && backButton.Q()) {
+					if (BaseScreen.openScreens.size == 0 && backButton.isVisible()) {
 						confirmLeave();
 					}
 					return true;
 				}
 
-				return super.d(event, keycode);
+				return super.keyDown(event, keycode);
 			}
 
 		});
@@ -153,24 +161,24 @@ public class GameRoomScreen extends i1.e_2 {
 		// set in the lobby.
 		String soundImage = Sound.muted ? "button_sound_off" : "button_sound_on";
 		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, 16, buttonRow);
-		soundButton.k0(screenWidth - soundButton.I() - padding,
-				screenHeight - soundButton.y() - paddingVert);
-		soundButton.m(new l1.d_2() {
+		soundButton.setPosition(screenWidth - soundButton.getWidth() - padding,
+				screenHeight - soundButton.getHeight() - paddingVert);
+		soundButton.addListener(new ClickListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				Sound.toggleMute();
 				Sound.play(Assets.instance.clickSound);
 			}
 		});
 
 		float taskGap = 20;
-		i1.b_2 taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, 16,
+		Actor taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, 16,
 				buttonRow);
 		// Placed 20 units left of the sound button, so the sound button must be positioned first.
-		taskButton.k0(soundButton.J() - taskButton.I() - taskGap, soundButton.L());
-		taskButton.m(new l1.d_2() {
+		taskButton.setPosition(soundButton.getX() - taskButton.getWidth() - taskGap, soundButton.getY());
+		taskButton.addListener(new ClickListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				Sound.play(Assets.instance.clickSound);
 				TaskScreen.instance.show();
 			}
@@ -178,7 +186,7 @@ public class GameRoomScreen extends i1.e_2 {
 
 		// The lobby's updateRedDot toggles this dot together with its own, so both screens must be
 		// built before it runs.
-		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.K(18) - 0, taskButton.M(18) - 0,
+		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.getX(18) - 0, taskButton.getY(18) - 0,
 				18, 20, 20, buttonRow);
 	}
 
@@ -202,14 +210,14 @@ public class GameRoomScreen extends i1.e_2 {
 	}
 
 	public void hideActionButtons() {
-		playButton.s0(false);
-		passButton.s0(false);
-		arrangeButton.s0(false);
+		playButton.setVisible(false);
+		passButton.setVisible(false);
+		arrangeButton.setVisible(false);
 	}
 
 	public void hideMainButtons() {
-		playButton.s0(false);
-		passButton.s0(false);
+		playButton.setVisible(false);
+		passButton.setVisible(false);
 	}
 
 	/** The turn ends: the main buttons hide and the turn moves on. */
@@ -219,12 +227,12 @@ public class GameRoomScreen extends i1.e_2 {
 	}
 
 	public float getArrangeX() {
-		return arrangeButton.K(8) - TableScene.instance.seatGroup.K(16);
+		return arrangeButton.getX(8) - TableScene.instance.seatGroup.getX(16);
 
 	}
 
 	public void setArrangeVisible(boolean visible) {
-		arrangeButton.s0(visible);
+		arrangeButton.setVisible(visible);
 
 	}
 
@@ -234,9 +242,9 @@ public class GameRoomScreen extends i1.e_2 {
 	public void updateButtons() {
 		TableScene.instance.resetTable();
 
-		playButton.s0(false);
+		playButton.setVisible(false);
 		boolean isChuBai = GameTable.instance().lastPlayer() == 0;
-		passButton.s0(!isChuBai);
+		passButton.setVisible(!isChuBai);
 	}
 
 

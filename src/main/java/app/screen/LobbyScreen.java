@@ -13,19 +13,31 @@ import app.game2.Effects;
 import app.tasks.TaskState;
 import app.util.TimeFormat;
 import vietnam.poker.tienlen.free.AndroidLauncher;
+import app.widget.TextLabel;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Lobby with the header, the six bet rooms and the app-exit back key.
  */
 public class LobbyScreen extends BaseScreen {
 	public static LobbyScreen instance;
-	public k1.e_2 avatarImage;
-	public y0.b_2 statusLabel, goldLabel;
-	public i1.b_2 roomGroup;
-	public k1.e_2 soundButton;
+	public Image avatarImage;
+	public TextLabel statusLabel, goldLabel;
+	public Actor roomGroup;
+	public Image soundButton;
 	public static String topPlayerNamesText;
 	public static String[] topPlayerNames;
-	public static k1.e_2 redDot;
+	public static Image redDot;
 
 	public static boolean inLobby;
 
@@ -44,20 +56,20 @@ public class LobbyScreen extends BaseScreen {
 	 */
 	public static void updateRedDot() {
 		boolean visible = TaskState.hasPending();
-		LobbyScreen.redDot.s0(visible);
-		GameRoomScreen.redDot.s0(visible);
+		LobbyScreen.redDot.setVisible(visible);
+		GameRoomScreen.redDot.setVisible(visible);
 	}
 
-	i1.g_2 backKeyListener = new i1.g_2() {
+	InputListener backKeyListener = new InputListener() {
 
 		@Override
-		public boolean d(i1.f_2 event, int keycode) {
+		public boolean keyDown(InputEvent event, int keycode) {
 
 			// 4 = back key, 131 = escape
 			if (keycode == 4 || keycode == 131) {
 				// Exit happens only when exactly one screen is open. With more open, the key is
 				// consumed and nothing happens.
-				if (BaseScreen.openScreens.g == 1) {
+				if (BaseScreen.openScreens.size == 1) {
 					// Android-specific cleanup
 					AndroidLauncher.instance.finish();
 					System.exit(0);
@@ -96,7 +108,7 @@ public class LobbyScreen extends BaseScreen {
 	public void hide() {
 		// The back listener is removed on hide and re-added on show, so it works only while the
 		// lobby is shown.
-		content.G().k0(backKeyListener);
+		content.getStage().removeListener(backKeyListener);
 		inLobby = false;
 		super.hide();
 	}
@@ -107,21 +119,21 @@ public class LobbyScreen extends BaseScreen {
 		inLobby = true;
 		pulseLobby();
 		super.show();
-		content.G().P(backKeyListener);
+		content.getStage().addListener(backKeyListener);
 	}
 
 	/**
 	 * Each room needs an image named "room" plus its index, i.e. room0 to room5.
 	 */
-	public final k1.a_2 createRoomButton(final int roomIndex, final long bet) {
+	public final Button createRoomButton(final int roomIndex, final long bet) {
 		String region = "room" + roomIndex;
 
-		k1.a_2 button =  UiFactory
+		Button button =  UiFactory
 				.createButton(Assets.instance.getRegion(region), 0, 0, 12, content);
 
-		button.m(new l1.d_2() {
+		button.addListener(new ClickListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				Sound.play(Assets.instance.clickSound);
 
 
@@ -132,7 +144,7 @@ public class LobbyScreen extends BaseScreen {
 
 				// Equal money is enough, e.g. 5000 money can join a 5000 room.
 				if(MainGame.money >= ScreenBase.sessionStart){
-					GameRoomScreen.instance.moneyLabel.G0("MỨC CƯỢC: " + TimeFormat.format(ScreenBase.sessionStart));
+					GameRoomScreen.instance.moneyLabel.setText("MỨC CƯỢC: " + TimeFormat.format(ScreenBase.sessionStart));
 					LobbyScreen.instance.hide();
 					MatchController.instance.clearPlayers();
 					GameRoomScreen.instance.startNewGame();
@@ -155,12 +167,12 @@ public class LobbyScreen extends BaseScreen {
 
 		// Integer division truncates, e.g. 5000 gives "5K" and 1500 gives "1K".
 		String number = (bet / 1000) + "K";
-		y0.b_2 label = new y0.b_2("", number,
+		TextLabel label = new TextLabel("", number,
 				Screen.textColor, 50);
-		label.E0(true);
-		label.l0(button.I() / 2, button.y() / 2, 1);
-		label.I0();
-		button.B0(label);
+		label.setBold(true);
+		label.setPosition(button.getWidth() / 2, button.getHeight() / 2, 1);
+		label.pack();
+		button.addActor(label);
 
 		return button;
 	}
@@ -170,9 +182,9 @@ public class LobbyScreen extends BaseScreen {
 	 */
 	void layoutRooms() {
 		String region = "room" + 0;
-		c1.l_2 imageRes = Assets.instance.getRegion(region);
-		float buttonWidth = imageRes.c();
-		float buttonHeight = imageRes.b();
+		TextureRegion imageRes = Assets.instance.getRegion(region);
+		float buttonWidth = imageRes.getRegionWidth();
+		float buttonHeight = imageRes.getRegionHeight();
 
 		float numRoomsPerRow = 3;
 		float buttonGap = 36;
@@ -195,13 +207,13 @@ public class LobbyScreen extends BaseScreen {
 		long[] roomBets = { 5000, 10000, 20000, 50000,100000, 200000};
 
 		for (int i = 0; i < roomBets.length; i++) {
-			i1.b_2 roomButton = createRoomButton(i, roomBets[i]);
+			Actor roomButton = createRoomButton(i, roomBets[i]);
 			// The first three bets go on top and the rest below. A seventh bet would land on the
 			// fourth's spot.
 			boolean isTopRow = i < 3;
 			float xOffset = buttonWidth * (i % 3);
 			float centerGap = buttonGap * (i % 3);
-			roomButton.k0((isTopRow ? row1X : row2X) + xOffset + centerGap	, isTopRow ? row1Y : row2Y);
+			roomButton.setPosition((isTopRow ? row1X : row2X) + xOffset + centerGap	, isTopRow ? row1Y : row2Y);
 		}
 
 		// Money is read now, so the report sends the value from layout time, not from when the UI
@@ -220,28 +232,28 @@ public class LobbyScreen extends BaseScreen {
 
 		// --------------------------------- Top bar
 
-		c1.d_2 topBarPatch = new c1.d_2(
+		NinePatch topBarPatch = new NinePatch(
 				Assets.instance.getRegion("top_bar"), 50, 50, 10, 10);
-		i1.b_2 topBar  = new k1.e_2(new l1.i_2(topBarPatch));
-		topBar.h0(100);
-		topBar.t0(400);
-		topBar.k0(-60, screenHeight - topBar.y());
-		content.B0(topBar);
+		Actor topBar  = new Image(new NinePatchDrawable(topBarPatch));
+		topBar.setHeight(100);
+		topBar.setWidth(400);
+		topBar.setPosition(-60, screenHeight - topBar.getHeight());
+		content.addActor(topBar);
 
 
 		// The stored index picks the image, e.g. 0 gives "avatar0".
 		int index = GameUtil.loadInt("avatar_index", 0);
 
 
-		i1.b_2 headerFrame = UiFactory
-				.createSizedImage(Assets.instance.getRegion("headerFrame"), 20, topBar.M(1), 8,
+		Actor headerFrame = UiFactory
+				.createSizedImage(Assets.instance.getRegion("headerFrame"), 20, topBar.getY(1), 8,
 						90, 90, content);
 
 		avatarImage = UiFactory
-				.createSizedImage(Assets.instance.getRegion(String.format("avatar%s", index)), headerFrame.K(1), headerFrame.M(1), 1, headerFrame.I() - 6, headerFrame.y() - 6, content);
-		avatarImage.m(new l1.d_2() {
+				.createSizedImage(Assets.instance.getRegion(String.format("avatar%s", index)), headerFrame.getX(1), headerFrame.getY(1), 1, headerFrame.getWidth() - 6, headerFrame.getHeight() - 6, content);
+		avatarImage.addListener(new ClickListener() {
 					@Override
-					public void l(i1.f_2 event, float x,
+					public void clicked(InputEvent event, float x,
 								  float y) {
 						Sound.play(Assets.instance.clickSound);
 
@@ -249,14 +261,14 @@ public class LobbyScreen extends BaseScreen {
 					}
 				});
 
-		i1.b_2 avatarFrame = UiFactory.createImage(Assets.instance.getRegion("ava_overlay"), avatarImage.K(16) + 20, avatarImage.M(1), 9, content);
+		Actor avatarFrame = UiFactory.createImage(Assets.instance.getRegion("ava_overlay"), avatarImage.getX(16) + 20, avatarImage.getY(1), 9, content);
 
 
-		goldLabel = new y0.b_2("", "100K",
+		goldLabel = new TextLabel("", "100K",
 				Screen.textColor, 28);
-		goldLabel.I0();
-		goldLabel.l0(avatarFrame.K(1), avatarFrame.M(1)-1, 1);
-		content.B0(goldLabel);
+		goldLabel.pack();
+		goldLabel.setPosition(avatarFrame.getX(1), avatarFrame.getY(1)-1, 1);
+		content.addActor(goldLabel);
 
 		float iconSize = 30;
 		// kept off-screen
@@ -264,10 +276,10 @@ public class LobbyScreen extends BaseScreen {
 
 		String soundImage = Sound.muted ? "button_sound_off" : "button_sound_on";
 		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, 16, content);
-		soundButton.k0(screenWidth - soundButton.I() - padding, screenHeight - soundButton.y() - paddingVert);
-		soundButton.m(new l1.d_2() {
+		soundButton.setPosition(screenWidth - soundButton.getWidth() - padding, screenHeight - soundButton.getHeight() - paddingVert);
+		soundButton.addListener(new ClickListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				Sound.toggleMute();
 				Sound.play(Assets.instance.clickSound);
 			}
@@ -279,36 +291,36 @@ public class LobbyScreen extends BaseScreen {
 			@Override
 			public void onMuteChanged(boolean isMute) {
 				String soundImage = isMute ? "button_sound_off" : "button_sound_on";
-				soundButton.E0(new l1.l_2(Assets.instance.getRegion(soundImage)));
-				GameRoomScreen.instance.soundButton.E0(new l1.l_2(Assets.instance.getRegion(soundImage)));
+				soundButton.setDrawable(new TextureRegionDrawable(Assets.instance.getRegion(soundImage)));
+				GameRoomScreen.instance.soundButton.setDrawable(new TextureRegionDrawable(Assets.instance.getRegion(soundImage)));
 			}
 		};
 
 		float taskGap = 20;
-		i1.b_2 taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, 16, content);
-		taskButton.k0(soundButton.J() - taskButton.I() - taskGap, soundButton.L());
-		taskButton.m(new l1.d_2() {
+		Actor taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, 16, content);
+		taskButton.setPosition(soundButton.getX() - taskButton.getWidth() - taskGap, soundButton.getY());
+		taskButton.addListener(new ClickListener() {
 			@Override
-			public void l(i1.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				Sound.play(Assets.instance.clickSound);
 				TaskScreen.instance.show();
 			}
 		});
 
-		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.K(18) - 0, taskButton.M(18) - 0,
+		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.getX(18) - 0, taskButton.getY(18) - 0,
 				18, 20, 20, content);
 	}
 
 	public void setGold(long gold) {
 		GameUtil.log("mm " + gold);
-		goldLabel.G0(TimeFormat.format(gold));
+		goldLabel.setText(TimeFormat.format(gold));
 	}
 
-	public void setStatus(l1.f_2 drawable, String text) {
-		avatarImage.E0(drawable);
+	public void setStatus(Drawable drawable, String text) {
+		avatarImage.setDrawable(drawable);
 		// Only the avatar changes while statusLabel is null.
 		if (statusLabel != null)
-			statusLabel.G0(text);
+			statusLabel.setText(text);
 	}
 
 	public void onEnter() {

@@ -1,6 +1,8 @@
 package app.screen;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
 /** Holds the notice red dot that the lobby builds. */
 public class NoticeScreen {
-    public static k1.e_2 redDot;
+    public static Image redDot;
 }

@@ -8,6 +8,10 @@ import app.core.Screen;
 import app.core.UiFactory;
 import app.game.MainGame;
 import app.game2.TableScene;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /** The twelve avatars; a tap saves the choice and applies it to the lobby and the table. */
 public class PlayerInfoScreen extends BaseScreen {
@@ -15,20 +19,20 @@ public class PlayerInfoScreen extends BaseScreen {
 
     public PlayerInfoScreen() {
         instance = this;
-        k1.e_2 frame = createFrame(640, 380);
+        Image frame = createFrame(640, 380);
 
         createTitle(frame, "CHỌN ẢNH ĐẠI DIỆN", 32);
 
         for (int i = 0; i < 12; i++) {
             final int index = i;
-            final c1.l_2 region = Assets.instance.getRegion("avatar" + i);
+            final TextureRegion region = Assets.instance.getRegion("avatar" + i);
             UiFactory.createSizedImage(region, Screen.width / 2 + (i % 6 - 2.5f) * 96,
-                    Screen.height / 2 + 40 - (i / 6) * 110, 1, 80, 80, content).m(new ButtonListener() {
+                    Screen.height / 2 + 40 - (i / 6) * 110, 1, 80, 80, content).addListener(new ButtonListener() {
                         @Override
-                        public void l(i1.f_2 event, float x, float y) {
+                        public void clicked(InputEvent event, float x, float y) {
                             Sound.play(Assets.instance.clickSound);
                             GameUtil.saveInt("avatar_index", index);
-                            MainGame.openPanel(new l1.l_2(region), TableScene.instance.chatText);
+                            MainGame.openPanel(new TextureRegionDrawable(region), TableScene.instance.chatText);
                             hide();
                         }
                     });

@@ -4,6 +4,7 @@ import app.core.Assets;
 import app.core.Screen;
 import app.core.UiFactory;
 import app.game.MainGame;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * First screen shown. It finishes asset loading, then builds MainGame once and hides itself.
@@ -19,30 +20,30 @@ public class SplashScreen extends BaseScreen {
 
 	public SplashScreen() {
 		instance = this;
-		content.n0(1);
-		content.w().d = 0;
+		content.setScale(1);
+		content.getColor().a = 0;
 		UiFactory
 				.createBackground(Assets.instance.getRegion("images/hall.jpg"), Screen.width, Screen.height, content);
 	}
 
 	@Override
 	public void hide() {
-		content.o();
-		content.k(j1.a_2.x(j1.a_2.e(0.01f), hideAction));
+		content.clearActions();
+		content.addAction(Actions.sequence(Actions.delay(0.01f), hideAction));
 
 	}
 
 	@Override
 	public void show() {
-		content.o();
-		s0(true);
+		content.clearActions();
+		setVisible(true);
 
-		content.k(j1.a_2.g(0.1f));
+		content.addAction(Actions.fadeIn(0.1f));
 	}
 
 	@Override
-	public void j(float s) {
-		super.j(s);
+	public void act(float s) {
+		super.act(s);
 
 		frameCount++;
 		// Loading is finished on the first frame only.
@@ -54,7 +55,7 @@ public class SplashScreen extends BaseScreen {
 		if (elapsed > delay && pending && frameCount > 0) {
 			new MainGame();
 
-			instance.A0();
+			instance.toFront();
 			instance.hide();
 			pending = false;
 

@@ -8,22 +8,26 @@ import app.core.UiFactory;
 import app.game2.TaskRow;
 import app.tasks.Task;
 import app.tasks.TaskState;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /** The task list: a row per task, rebuilt on each show so that it reads the counters then. */
 public class TaskScreen extends BaseScreen {
     public static TaskScreen instance;
-    k1.p_2 table;
+    Table table;
 
     public TaskScreen() {
         instance = this;
-        k1.e_2 frame = createFrame(820, 560);
+        Image frame = createFrame(820, 560);
 
         createTitle(frame, "NHIỆM VỤ", 36);
 
-        UiFactory.createTextButton("ĐÓNG", b1.b_2.e, 1, Assets.instance.getRegion("button_red"), Screen.width / 2,
-                frame.M(4) + 15, 4, content).m(new ButtonListener() {
+        UiFactory.createTextButton("ĐÓNG", Color.WHITE, 1, Assets.instance.getRegion("button_red"), Screen.width / 2,
+                frame.getY(4) + 15, 4, content).addListener(new ButtonListener() {
                     @Override
-                    public void l(i1.f_2 event, float x, float y) {
+                    public void clicked(InputEvent event, float x, float y) {
                         Sound.play(Assets.instance.clickSound);
                         hide();
                     }
@@ -33,12 +37,13 @@ public class TaskScreen extends BaseScreen {
     @Override
     public void show() {
         if (table != null)
-            table.a0();
-        table = new k1.p_2();
+            table.remove();
+        table = new Table();
         for (Task task : TaskState.tasks)
             new TaskRow(task, table);
-        table.l0(Screen.width / 2, Screen.height / 2 + 10, 1);
-        content.B0(table);
+        table.pack();
+        table.setPosition(Screen.width / 2, Screen.height / 2 + 10, 1);
+        content.addActor(table);
         super.show();
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l1.f_2;
-import l1.l_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Provides random bot avatars and names to seats.
@@ -34,7 +34,7 @@ public class PlayerPool {
     public void playBot(PlayerSeat seat, boolean animate) {
         // Read before shuffling. These go back into the pool only after the new pick is removed,
         // so a seat never gets its own avatar or name back in the same call.
-        f_2 swapAvatar = seat.avatarDrawable;
+        Drawable swapAvatar = seat.avatarDrawable;
         String swapName = seat.chatText;
 
         Collections.shuffle(avatars);
@@ -47,7 +47,7 @@ public class PlayerPool {
         if (money > 1000000000l) money = 1000000000l;
 
         seat.showChat(
-                (f_2) avatars.get(0),
+                (Drawable) avatars.get(0),
                 (String) names.get(0),
                 GameUtil.randomRange(money, money * 2),
                 animate
@@ -71,7 +71,7 @@ public class PlayerPool {
         if (money > 1000000000l) money = 1000000000l;
 
         seat.applyChat(
-                (f_2) avatars.get(0),
+                (Drawable) avatars.get(0),
                 (String) names.get(0),
                 GameUtil.randomRange(money, money * 2),
                 idPlayer
@@ -91,7 +91,7 @@ public class PlayerPool {
         // otherwise 12.
         for (int i = 0; i <= 11; i++) {
             if (i == avatarIndex) continue;
-            avatars.add(new l_2(Assets.instance.getRegion("avatar" + i)));
+            avatars.add(new TextureRegionDrawable(Assets.instance.getRegion("avatar" + i)));
         }
 
         names.add("bluefox21");

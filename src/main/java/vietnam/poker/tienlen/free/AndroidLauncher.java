@@ -18,6 +18,9 @@ import app.core.Screen;
 import app.game.MainGame;
 import app.screen.BaseScreen;
 import app.screen.SplashScreen;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * The game's Activity. Project code reaches the Android context (preferences, assets) through
@@ -49,8 +52,11 @@ public class AndroidLauncher extends Activity {
 
         gameView.setOnTouchListener(this::onGameTouch);
         // A new game root: nothing of an earlier run of this Activity stays on the stage.
-        i1.h_2.a().i();
-        BaseScreen.openScreens.k();
+        Headless.start(this, gameView);
+        Screen.stage = new Stage(new StretchViewport(Screen.width, Screen.height), Headless.batch());
+        gameView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                Screen.stage.getViewport().update(right - left, bottom - top, true));
+        BaseScreen.openScreens.clear();
         new Assets();
         new SplashScreen().show();
         lastFrame = SystemClock.uptimeMillis();
@@ -63,25 +69,24 @@ public class AndroidLauncher extends Activity {
         float delta = (now - lastFrame) / 1000f;
         lastFrame = now;
         GameUtil.setDeltaTime(delta);
-        i1.h_2.a().e(delta);
+        Screen.stage.act(delta);
         if (MainGame.instance != null)
             MainGame.instance.pauseGame();
         handler.postDelayed(this::frame, 1000 / 60);
     }
 
-    /** View pixels to stage coordinates (1280x720, origin bottom-left): down and up are the stage's. */
+    /** Touches on the view are the stage's, in view pixels. */
     private boolean onGameTouch(View view, MotionEvent event) {
-        float x = event.getX() * Screen.width / view.getWidth();
-        float y = (view.getHeight() - event.getY()) * Screen.height / view.getHeight();
+        int x = Math.round(event.getX()), y = Math.round(event.getY());
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
-            i1.h_2.a().b(x, y);
+            Screen.stage.touchDown(x, y, 0, Input.Buttons.LEFT);
         else if (event.getActionMasked() == MotionEvent.ACTION_UP)
-            i1.h_2.a().c(x, y);
+            Screen.stage.touchUp(x, y, 0, Input.Buttons.LEFT);
         return true;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return i1.h_2.a().d(keyCode) || super.onKeyDown(keyCode, event);
+        return Screen.stage.keyDown(keyCode) || super.onKeyDown(keyCode, event);
     }
 }

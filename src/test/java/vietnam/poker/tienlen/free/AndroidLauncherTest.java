@@ -30,14 +30,14 @@ public class AndroidLauncherTest {
                 .putLong("daily_reward_time", System.currentTimeMillis()).commit();
         GameDriver game = new GameDriver().start();
 
-        assertTrue(LobbyScreen.instance.Q());
-        assertEquals(TimeFormat.format(1234567), LobbyScreen.instance.goldLabel.toString());
+        assertTrue(LobbyScreen.instance.isVisible());
+        assertEquals(TimeFormat.format(1234567), LobbyScreen.instance.goldLabel.getText().toString());
         for (int i = 0; i < 6; i++) assertTrue("room" + i, game.shows("room" + i));
-        assertFalse(LobbyScreen.redDot.Q());
+        assertFalse(LobbyScreen.redDot.isVisible());
 
         game.tap("5K");
         game.idle(4);
-        assertFalse(LobbyScreen.instance.Q());
+        assertFalse(LobbyScreen.instance.isVisible());
         assertEquals(5000, ScreenBase.sessionStart);
         Set<String> dealt = new HashSet<>();
         for (int seat = 0; seat < 4; seat++) {

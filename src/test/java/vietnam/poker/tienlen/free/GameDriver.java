@@ -17,6 +17,14 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import app.core.Screen;
+import app.widget.TextLabel;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Drives the game as a person would, under Robolectric: starts {@link AndroidLauncher}, lets game
@@ -106,7 +114,7 @@ public class GameDriver {
     /** Every visible label and image whose centre is on screen, back to front. */
     public List<Shown> look() {
         List<Shown> shown = new ArrayList<>();
-        for (i1.b_2 layer : i1.h_2.a().f) look(layer, 0, 0, shown);
+        for (Actor layer : Screen.layers) look(layer, 0, 0, shown);
         return shown;
     }
 
@@ -116,18 +124,25 @@ public class GameDriver {
         return false;
     }
 
-    private static void look(i1.b_2 actor, float x, float y, List<Shown> shown) {
-        if (!actor.Q()) return;
-        x += actor.J();
-        y += actor.L();
-        float cx = x + actor.I() / 2, cy = y + actor.y() / 2;
-        if ((actor instanceof y0.b_2 || actor instanceof k1.e_2) && cx >= 0 && cx <= 1280 && cy >= 0 && cy <= 720) {
-            String text = actor.toString();
-            shown.add(new Shown(text.contains("@") ? text.substring(0, text.indexOf('@')) : text, cx, cy));
-        }
-        if (actor instanceof i1.e_2) {
-            m1.c_2<i1.b_2> children = ((i1.e_2) actor).N0();
-            for (int i = 0; i < children.g; i++) look(children.get(i), x, y, shown);
+    /** A label's text, or the region name of an image (the class name of an image with no name). */
+    public static String shown(Actor actor) {
+        if (actor instanceof TextLabel)
+            return ((TextLabel) actor).getText().toString();
+        Drawable drawable = ((Image) actor).getDrawable();
+        Object region = drawable instanceof TextureRegionDrawable ? ((TextureRegionDrawable) drawable).getRegion() : drawable;
+        return region.toString().split("@")[0];
+    }
+
+    private static void look(Actor actor, float x, float y, List<Shown> shown) {
+        if (!actor.isVisible()) return;
+        x += actor.getX();
+        y += actor.getY();
+        float cx = x + actor.getWidth() / 2, cy = y + actor.getHeight() / 2;
+        if ((actor instanceof TextLabel || actor instanceof Image) && cx >= 0 && cx <= 1280 && cy >= 0 && cy <= 720)
+            shown.add(new Shown(shown(actor), cx, cy));
+        if (actor instanceof Group) {
+            Array<Actor> children = ((Group) actor).getChildren();
+            for (int i = 0; i < children.size; i++) look(children.get(i), x, y, shown);
         }
     }
 }

@@ -69,10 +69,10 @@ public class LobbyJobsTest {
 
         game.tap("5K");
         game.idle(1);
-        assertTrue(ConfirmDialog.instance.Q());
+        assertTrue(ConfirmDialog.instance.isVisible());
         assertTrue(game.shows("Bạn không đủ số tiền cược"));
         assertFalse(game.shows("XEM VIDEO"));
-        assertTrue(LobbyScreen.instance.Q());
+        assertTrue(LobbyScreen.instance.isVisible());
         assertEquals(4000, MainGame.money);
     }
 
@@ -90,7 +90,7 @@ public class LobbyJobsTest {
         game.idle(1);
         assertEquals(204000, MainGame.money);
         assertEquals(204000, prefs().getLong("money", 0));
-        assertEquals(TimeFormat.format(204000), LobbyScreen.instance.goldLabel.toString());
+        assertEquals(TimeFormat.format(204000), LobbyScreen.instance.goldLabel.getText().toString());
     }
 
     /** The lobby's sound button swaps both icons to off and saves the choice. */
@@ -103,8 +103,8 @@ public class LobbyJobsTest {
         game.tap(1215, 665);
         assertTrue(Sound.muted);
         assertTrue(prefs().getBoolean("muted", false));
-        assertEquals("button_sound_off", LobbyScreen.instance.soundButton.toString().split("@")[0]);
-        assertEquals("button_sound_off", GameRoomScreen.instance.soundButton.toString().split("@")[0]);
+        assertEquals("button_sound_off", GameDriver.shown(LobbyScreen.instance.soundButton));
+        assertEquals("button_sound_off", GameDriver.shown(GameRoomScreen.instance.soundButton));
         assertFalse(game.shows("button_sound_on"));
     }
 
@@ -117,8 +117,8 @@ public class LobbyJobsTest {
         MobileAds.fill = true;
         saved(100000).putLong("gameCount", 10).putLong("chat_heo", 3).commit();
         GameDriver game = new GameDriver().start();
-        assertTrue(LobbyScreen.redDot.Q());
-        assertTrue(GameRoomScreen.redDot.Q());
+        assertTrue(LobbyScreen.redDot.isVisible());
+        assertTrue(GameRoomScreen.redDot.isVisible());
         assertTrue(game.shows("reddot"));
 
         game.tap(1105, 665);
@@ -128,19 +128,19 @@ public class LobbyJobsTest {
         assertTrue(game.shows("BẠN NHẬN ĐƯỢC " + TimeFormat.format(20000) + ", XEM VIDEO ĐỂ X2 TIỀN THƯỞNG"));
         List<GameDriver.Shown> shown = game.look();
         assertEquals("XEM VIDEO", shown.get(shown.size() - 1).text); // drawn last: over the task list
-        assertTrue(TaskScreen.instance.Q());
+        assertTrue(TaskScreen.instance.isVisible());
         MobileAds.fill = false; // the ad that loads after this one finds no fill: the other claim has no offer
         game.tap("XEM VIDEO");
         game.idle(1);
         assertEquals(140000, MainGame.money);
-        assertTrue(LobbyScreen.redDot.Q());
+        assertTrue(LobbyScreen.redDot.isVisible());
 
         game.tap("(3/3)\nNhận thưởng");
         game.idle(1);
         assertEquals(170000, MainGame.money);
         assertEquals(170000, prefs().getLong("money", 0));
-        assertFalse(LobbyScreen.redDot.Q());
-        assertFalse(GameRoomScreen.redDot.Q());
+        assertFalse(LobbyScreen.redDot.isVisible());
+        assertFalse(GameRoomScreen.redDot.isVisible());
         assertTrue(prefs().getBoolean("task_1", false));
         assertTrue(prefs().getBoolean("task_3", false));
     }
@@ -165,16 +165,16 @@ public class LobbyJobsTest {
     public void dailyRewardShowsAndPaysOncePerDay() {
         saved(100000).putLong("daily_reward_time", System.currentTimeMillis() - DAY - 1000).commit();
         GameDriver game = new GameDriver().start();
-        assertTrue(DailyRewardScreen.instance.Q());
+        assertTrue(DailyRewardScreen.instance.isVisible());
 
         game.tap("NHẬN");
         game.tap("NHẬN"); // a second tap while the screen fades out
         game.idle(1);
-        assertFalse(DailyRewardScreen.instance.Q());
+        assertFalse(DailyRewardScreen.instance.isVisible());
         assertEquals(150000, MainGame.money);
 
         game = restart(game);
-        assertFalse(DailyRewardScreen.instance.Q());
+        assertFalse(DailyRewardScreen.instance.isVisible());
         assertFalse(game.shows("NHẬN"));
         assertEquals(150000, MainGame.money);
     }
@@ -198,6 +198,6 @@ public class LobbyJobsTest {
 
         game = restart(game);
         assertEquals(money, MainGame.money);
-        assertEquals(TimeFormat.format(money), LobbyScreen.instance.goldLabel.toString());
+        assertEquals(TimeFormat.format(money), LobbyScreen.instance.goldLabel.getText().toString());
     }
 }

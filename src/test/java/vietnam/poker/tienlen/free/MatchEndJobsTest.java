@@ -94,8 +94,8 @@ public class MatchEndJobsTest {
 
     /** Lets the match run, nobody tapping, until the result screen shows. */
     void playOut() {
-        for (int i = 0; i < 40 && !ResultScreen.instance.Q(); i++) game.idle(30);
-        assertTrue(ResultScreen.instance.Q());
+        for (int i = 0; i < 40 && !ResultScreen.instance.isVisible(); i++) game.idle(30);
+        assertTrue(ResultScreen.instance.isVisible());
     }
 
     static PlayerSeat seat(int i) {
@@ -104,7 +104,7 @@ public class MatchEndJobsTest {
 
     /** The region a seat's rank icon shows, or null when hidden. */
     static String icon(PlayerSeat seat) {
-        return seat.rankIcon.Q() ? seat.rankIcon.toString() : null;
+        return seat.rankIcon.isVisible() ? GameDriver.shown(seat.rankIcon) : null;
     }
 
     /** Nobody taps: the player's timer passes each turn, the bots play the match out, and it is scored and saved. */
@@ -157,7 +157,7 @@ public class MatchEndJobsTest {
         game.tap("CHƠI TIẾP");
         // The deal starts 0.2 s on and is arranged 2 s later; the last winner leads a second after.
         game.idle(3.3);
-        assertFalse(ResultScreen.instance.Q());
+        assertFalse(ResultScreen.instance.isVisible());
         assertTrue(MainGame.instance.isPlaying());
         assertEquals(null, icon(TableScene.instance));
         assertEquals(new HashSet<>(PLAIN), new HashSet<>(TableScene.instance.handCards));
@@ -185,7 +185,7 @@ public class MatchEndJobsTest {
         assertEquals(6 * BET, TableScene.instance.elapsedTime);
         for (int i = 1; i < 4; i++) assertEquals(-2 * BET, seat(i).elapsedTime);
         assertFalse(MainGame.instance.isPlaying());
-        assertTrue(ResultScreen.instance.Q());
+        assertTrue(ResultScreen.instance.isVisible());
         assertTrue(game.shows("+" + TimeFormat.format(6 * BET)));
         assertEquals(START + 6 * BET, prefs().getLong("money", 0));
     }
@@ -202,7 +202,7 @@ public class MatchEndJobsTest {
         assertTrue(game.shows(warning));
         game.tap("TIẾP TỤC");
         game.idle(1);
-        assertFalse(ConfirmDialog.instance.Q());
+        assertFalse(ConfirmDialog.instance.isVisible());
         assertTrue(MainGame.instance.isPlaying());
         assertEquals(START, prefs().getLong("money", 0));
 
@@ -210,12 +210,12 @@ public class MatchEndJobsTest {
         assertTrue(game.shows(warning));
         game.tap("THOÁT");
         game.idle(1);
-        assertTrue(LobbyScreen.instance.Q());
+        assertTrue(LobbyScreen.instance.isVisible());
         assertFalse(MainGame.instance.isPlaying());
         long money = START - 4 * BET;
         assertEquals(money, prefs().getLong("money", 0));
-        assertEquals(TimeFormat.format(money), LobbyScreen.instance.goldLabel.toString());
-        for (PlayerSeat seat : MatchController.instance.players) assertFalse(seat.cardCountLabel.Q());
+        assertEquals(TimeFormat.format(money), LobbyScreen.instance.goldLabel.getText().toString());
+        for (PlayerSeat seat : MatchController.instance.players) assertFalse(seat.cardCountLabel.isVisible());
         // The lobby is on top now: its back key would end the program, so no key from here on.
     }
 }

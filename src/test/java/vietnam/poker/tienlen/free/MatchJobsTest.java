@@ -28,6 +28,7 @@ import app.game2.Item;
 import app.game2.PlayerSeat;
 import app.game2.TableScene;
 import logic.GameFlow;
+import app.core.Screen;
 
 /** A match in the 5K room, from the player's seat: selecting, playing, passing, sorting, power hands. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,10 @@ public class MatchJobsTest {
         tapCard("13d");
         assertFalse(Board.findCard("13d").selected);
 
-        float restY = Board.findCard("7h").M(1);
+        float restY = Board.findCard("7h").getY(1);
         tapCard("6d");
         for (String id : List.of("5c", "6d", "7h")) assertTrue(id, Board.findCard(id).selected);
-        assertEquals(restY + 50, Board.findCard("7h").M(1), 0.5f);
+        assertEquals(restY + 50, Board.findCard("7h").getY(1), 0.5f);
         assertTrue(game.shows("Đánh bài"));
     }
 
@@ -68,17 +69,17 @@ public class MatchJobsTest {
         game.tap("Đánh bài");
         assertEquals(1, GameTable.instance().getTurn());
         assertEquals(1, MatchController.instance.currentTurn);
-        assertTrue(seat(1).hoverFrame.Q());
+        assertTrue(seat(1).hoverFrame.isVisible());
         assertFalse(TableScene.instance.handCards.contains("3s"));
         assertEquals(List.of("3s"), HandLayout.handCards);
 
         // The bots play until the player's turn comes back with one of their cards on the table.
         waitFor(() -> MatchController.instance.isPlayerTurn(), 20);
         assertNotEquals(0, GameTable.instance().lastPlayer());
-        assertFalse(TableScene.instance.passButton.Q());
+        assertFalse(TableScene.instance.passButton.isVisible());
         game.tap("Bỏ Lượt");
         assertNotEquals(0, GameTable.instance().getTurn());
-        assertTrue(TableScene.instance.passButton.Q() && game.shows("passL"));
+        assertTrue(TableScene.instance.passButton.isVisible() && game.shows("passL"));
 
         // Skipped while the marker shows: the bots play on past the seat (3 to 1 on the same trick),
         // and the turn reaches the player only after the trick ends.
@@ -91,7 +92,7 @@ public class MatchJobsTest {
         }
         assertTrue(skipped);
         assertTrue(MatchController.instance.isPlayerTurn());
-        assertFalse(TableScene.instance.passButton.Q());
+        assertFalse(TableScene.instance.passButton.isVisible());
     }
 
     /** "Xếp Bài" lays the hand out combinations first: the straight, then the same-rank groups, then the rest. */
@@ -104,7 +105,7 @@ public class MatchJobsTest {
         List<String> best = List.of("5c", "6d", "7h", "9s", "9c", "9d", "9h", "11s", "11h", "3s", "13d", "1c", "2s");
         assertEquals(best, TableScene.instance.handCards);
         for (int i = 1; i < best.size(); i++)
-            assertTrue(best.get(i), Board.findCard(best.get(i - 1)).K(1) < Board.findCard(best.get(i)).K(1));
+            assertTrue(best.get(i), Board.findCard(best.get(i - 1)).getX(1) < Board.findCard(best.get(i)).getX(1));
     }
 
     /** One tap on a 9 answers a 2 with four 9s; playing them shows the four-of-a-kind effect, then the chop. */
@@ -167,10 +168,10 @@ public class MatchJobsTest {
     /** Taps the card where it shows (not covered by its neighbours). */
     private void tapCard(String id) {
         Item card = Board.findCard(id);
-        float y = card.M(1);
+        float y = card.getY(1);
         for (float dx = 0; dx < 60; dx += 2) {
-            for (float x : new float[] {card.K(1) + dx, card.K(1) - dx}) {
-                if (i1.h_2.a().g(x, y) == card) {
+            for (float x : new float[] {card.getX(1) + dx, card.getX(1) - dx}) {
+                if (Screen.stage.hit(x, y, true) == card) {
                     game.tap(x, y);
                     game.idle(0.3);
                     return;
