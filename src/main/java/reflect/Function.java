@@ -3,7 +3,7 @@ package reflect;
 /**
  * A callable with function modifiers; isSuspend is redeclared from Callable.
  */
-public interface Function extends Callable, m5.c_2 {
+public interface Function extends Callable, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

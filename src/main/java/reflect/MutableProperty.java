@@ -1,6 +1,6 @@
 package reflect;
 
-import w5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds set and a Setter to the read-only property view.
@@ -10,6 +10,6 @@ public interface MutableProperty extends ReadOnlyProperty, PropertyDescriptor {
 
     void set(Object value);
 
-    public interface Setter extends PropertySetter, l_2 {
+    public interface Setter extends PropertySetter, Function1 {
     }
 }
