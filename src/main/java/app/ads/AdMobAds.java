@@ -7,18 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Arrays;
 
 import config.AdStrings;
-import r1.i_2;
-import r1.j_2;
-import r1.n_2;
-import r1.r_2;
 
 /**
  * Shows AdMob banner, interstitial and rewarded ads for one Activity. The constructor reads the
@@ -41,11 +50,11 @@ public class AdMobAds {
     protected String bannerAdUnitId = "";
     protected String interstitialAdUnitId = "";
     protected String rewardedAdUnitId = "";
-    protected r1.g_2 bannerView = null;
-    protected i2.c_2 rewardedAd = null;
+    protected AdView bannerView = null;
+    protected RewardedAd rewardedAd = null;
     protected Activity activity = null;
     protected boolean bannerLoaded = false;
-    protected b2.a_2 interstitialAd;
+    protected InterstitialAd interstitialAd;
 
     /**
      * The request configuration is set before MobileAds.initialize so it applies to the first
@@ -53,10 +62,10 @@ public class AdMobAds {
      * With a null container only the full-screen formats load.
      */
     protected void initAds(final Activity activity, final ViewGroup bannerContainer, final AdCallback callback) {
-        r_2 requestConfiguration = new r_2.a_2()
-                .b("MA")
-                .c(Arrays.asList("EBCA3ECA8C5A4FFFF9DC9484BEB0B3A6", "AAD9FB9431829C7A3909868BCD948223"))
-                .a();
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                .setMaxAdContentRating("MA")
+                .setTestDeviceIds(Arrays.asList("EBCA3ECA8C5A4FFFF9DC9484BEB0B3A6", "AAD9FB9431829C7A3909868BCD948223"))
+                .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
@@ -71,19 +80,19 @@ public class AdMobAds {
                     FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = 1 | Gravity.BOTTOM;
 
-            bannerView = new r1.g_2(activity);
+            bannerView = new AdView(activity);
             // The view is added to the container before its size and unit id are set. It is
             // brought to the front so it draws over sibling views.
             bannerContainer.addView(bannerView, params);
 
             bannerView.bringToFront();
-            bannerView.setAdSize(r1.f_2.c(activity, -1));
+            bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, -1));
             bannerView.setAdUnitId(bannerAdUnitId);
-            bannerView.setAdListener(new r1.d_2() {
+            bannerView.setAdListener(new AdListener() {
                // On the first error the banner is hidden and onClosed fires. Nothing here makes it
                // visible again, so later errors find it GONE and the fallback fires at most once.
                @Override
-                public void e(j_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     if (bannerView.getVisibility() != View.GONE) {
                         bannerView.setVisibility(View.GONE);
 
@@ -92,8 +101,8 @@ public class AdMobAds {
                 }
 
                 @Override
-                public void h() {
-                    super.h();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
 
                     bannerLoaded = true;
                     callback.onLoaded();
@@ -124,18 +133,18 @@ public class AdMobAds {
         context.runOnUiThread(new Runnable() {
             public void run() {
                 AdRequest request = new AdRequest.Builder().build();
-                b2.a_2.b(context, interstitialAdUnitId, request, new b2.b_2() {
+                InterstitialAd.load(context, interstitialAdUnitId, request, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object o) {
-                        setInterstitial((b2.a_2) o);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        setInterstitial(ad);
                     }
 
-                    public void setInterstitial(b2.a_2 ad) {
+                    public void setInterstitial(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -145,39 +154,39 @@ public class AdMobAds {
 
     /**
      * Unlike loadInterstitial, this runs on the calling thread. On success the ad gets a callback
-     * whose b() clears it and starts the next load, so a shown rewarded ad is replaced
+     * whose onAdDismissedFullScreenContent clears it and starts the next load, so a shown rewarded ad is replaced
      * automatically. A failed load is not retried.
      */
     public void loadRewarded() {
         AdRequest request = new AdRequest.Builder().build();
-        i2.c_2.b(activity, rewardedAdUnitId, request,
-                new i2.d_2() {
+        RewardedAd.load(activity, rewardedAdUnitId, request,
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void b(Object o) {
-                        setRewarded((i2.c_2) o);
+                    public void onAdLoaded(RewardedAd ad) {
+                        setRewarded(ad);
                     }
 
-                    public void setRewarded(i2.c_2 ad) {
+                    public void setRewarded(RewardedAd ad) {
                         rewardedAd = ad;
 
-                        rewardedAd.c(new i_2() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 rewardedAd = null;
                                 loadRewarded();
                             }
 
                             @Override
-                            public void c(r1.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                             }
                         });
                     }
@@ -185,15 +194,16 @@ public class AdMobAds {
     }
 
     /**
-     * Does nothing when no interstitial is loaded. adCallback is attached right after e(activity).
-     * Its e() clears the reference and reloads, so the same ad object is not shown twice.
+     * Does nothing when no interstitial is loaded. adCallback is attached right after show(activity).
+     * Its onAdShowedFullScreenContent clears the reference and reloads, so the same ad object is not
+     * shown twice.
      */
     public void showInterstitial() {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 if (interstitialAd != null) {
-                    interstitialAd.e(activity);
-                    interstitialAd.c(adCallback);
+                    interstitialAd.show(activity);
+                    interstitialAd.setFullScreenContentCallback(adCallback);
                 }
             }
 
@@ -207,21 +217,22 @@ public class AdMobAds {
     }
 
     /**
-     * Shared callback for interstitials. Only e() clears the ad and reloads; b() and c() just log.
+     * Shared callback for interstitials. Only onAdShowedFullScreenContent clears the ad and reloads;
+     * the other two just log.
      */
-    i_2 adCallback = new i_2() {
+    FullScreenContentCallback adCallback = new FullScreenContentCallback() {
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
         }
 
         @Override
-        public void c(r1.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             loadInterstitial();
         }
@@ -233,9 +244,9 @@ public class AdMobAds {
      */
     public void showRewarded(final RewardedCallback callback) {
         if (rewardedAd != null) {
-            rewardedAd.d(activity, new n_2() {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(i2.b_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     callback.onRewarded("");
                 }
             });

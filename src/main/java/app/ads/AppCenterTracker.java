@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Application;
 
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -15,12 +16,12 @@ public class AppCenterTracker implements EventTracker {
     public AppCenterTracker(Application application) {
         // Configured in the constructor with the secret resource and the Analytics and Crashes
         // classes, before any tracking call can run.
-        o3.b_2.u(application, application.getResources().getString(AdStrings.appCenterSecret), Analytics.class, Crashes.class);
+        AppCenter.start(application, application.getResources().getString(AdStrings.appCenterSecret), Analytics.class, Crashes.class);
 
         // This is the device locale's country code, e.g. "US". It can be empty when the locale has
         // no country.
         String country = Locale.getDefault().getCountry();
-        o3.b_2.t(country);
+        AppCenter.setCountryCode(country);
     }
 
     /**

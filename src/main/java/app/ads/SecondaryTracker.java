@@ -2,6 +2,8 @@ package app.ads;
 
 import android.app.Application;
 
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -12,10 +14,10 @@ import org.json.JSONObject;
 import config.AdStrings;
 
 public class SecondaryTracker implements EventTracker {
-    private final n4.g_2 analyticsClient;
+    private final MixpanelAPI analyticsClient;
 
     public SecondaryTracker(Application application) {
-        analyticsClient = n4.g_2.l(application,  application.getResources().getString(AdStrings.analyticsToken), true);
+        analyticsClient = MixpanelAPI.getInstance(application,  application.getResources().getString(AdStrings.analyticsToken), true);
     }
 
     @Override
@@ -24,7 +26,7 @@ public class SecondaryTracker implements EventTracker {
         // logEventValue, and put on it would throw UnsupportedOperationException.
         params = new HashMap(params);
         params.put("flavor","gg");
-        analyticsClient.F(eventName, params);
+        analyticsClient.trackMap(eventName, params);
     }
 
     @Override
@@ -42,6 +44,6 @@ public class SecondaryTracker implements EventTracker {
         } catch (JSONException e1) {
             throw new RuntimeException(e1);
         }
-        analyticsClient.D("Error", param);
+        analyticsClient.track("Error", param);
     }
 }

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.unity3d.ads.UnityAds;
 
@@ -92,7 +94,7 @@ public class AdsManagerTest {
         MobileAds.fill = true;
         AdsManager ads = start();
         assertTrue(ads.isAdReady());
-        i2.c_2 shown = ads.adMobAds.rewardedAd;
+        RewardedAd shown = ads.adMobAds.rewardedAd;
         ads.showRewardedAd(rewards::add);
         assertEquals(List.of(""), rewards);
         assertNotNull(ads.adMobAds.rewardedAd);
@@ -133,7 +135,7 @@ public class AdsManagerTest {
         MobileAds.fill = true;
         UnityAds.fill = true;
         AdsManager ads = start();
-        b2.a_2 shown = ads.adMobAds.interstitialAd;
+        InterstitialAd shown = ads.adMobAds.interstitialAd;
         assertNotNull(shown);
         Analytics.tracked.clear();
         ads.showAd();

@@ -11,9 +11,9 @@ public class MobileAds {
     /** Off: every AdMob load fails with "no fill". Only a test may switch it on. */
     public static boolean fill = false;
 
-    private static r1.r_2 requestConfiguration;
+    private static RequestConfiguration requestConfiguration;
 
-    public static void setRequestConfiguration(r1.r_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 

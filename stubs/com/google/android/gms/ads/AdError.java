@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' AdError, under its obfuscated name.
-package r1;
+// Stand-in for Google Mobile Ads' AdError.
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final int code;
     private final String message;
     private final String domain;
 
-    public a_2(int code, String message, String domain) {
+    public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
