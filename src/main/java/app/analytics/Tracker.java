@@ -3,7 +3,6 @@ package app.analytics;
 import java.util.HashMap;
 
 import app.ads.AdsManager;
-import c7.Callbacks;
 
 /** The game's view of ads and analytics, all through {@link AdsManager}. */
 public class Tracker {

@@ -2,7 +2,7 @@ package app.game;
 
 import app.analytics.Tracker;
 
-import c7.Callbacks;
+import app.analytics.Callbacks;
 
 class DoubleRewardCallback implements Callbacks.Callback
 {

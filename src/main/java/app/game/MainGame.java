@@ -5,7 +5,7 @@ import app.analytics.Tracker;
 import app.core.GameUtil;
 import app.core.Screen;
 
-import c7.Callbacks;
+import app.analytics.Callbacks;
 
 import app.util.Analytics2;
 import app.util.TimeFormat;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.game.MainGame;
 import app.analytics.Tracker;
-import c7.Callbacks;
+import app.analytics.Callbacks;
 
 import app.core.Assets;
 import app.core.Screen;

@@ -1,4 +1,4 @@
-package c7;
+package app.analytics;
 
 /** Result callbacks. */
 public class Callbacks {
