@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * A short effect shown at a point: the placeholder region named after the effect (its ".p"
@@ -20,8 +21,8 @@ public class FloatText extends Image {
 
     public FloatText(String effect, float x, float y, Group parent) {
         super(Assets.instance.getRegion(effect.endsWith(".p") ? effect.substring(0, effect.length() - 2) : effect));
-        setOrigin(1);
-        setPosition(x, y, 1);
+        setOrigin(Align.center);
+        setPosition(x, y, Align.center);
         parent.addActor(this);
     }
 
@@ -32,10 +33,10 @@ public class FloatText extends Image {
 
     /** Plays again showing region at the given scale, keeping the centre. */
     public void setScale(float scale, TextureRegion region) {
-        float x = getX(1), y = getY(1);
+        float x = getX(Align.center), y = getY(Align.center);
         setDrawable(new TextureRegionDrawable(region));
         setSize(region.getRegionWidth(), region.getRegionHeight());
-        setPosition(x, y, 1);
+        setPosition(x, y, Align.center);
         setScale(scale);
         time = 0;
     }

@@ -6,13 +6,14 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 /** Builds images and buttons and adds them to a parent. */
 public class UiFactory {
 
     /** An image of w x h at the parent's origin. */
     public static Image createBackground(TextureRegion region, float w, float h, Group parent) {
-        return createSizedImage(region, 0, 0, 12, w, h, parent);
+        return createSizedImage(region, 0, 0, Align.bottomLeft, w, h, parent);
     }
 
     /** An image of the region's size placed at (x, y) by align. */
@@ -25,7 +26,7 @@ public class UiFactory {
 
     /** An image of the region's size centred in parent. */
     public static Image createImage(TextureRegion region, Group parent) {
-        return createImage(region, parent.getWidth() / 2, parent.getHeight() / 2, 1, parent);
+        return createImage(region, parent.getWidth() / 2, parent.getHeight() / 2, Align.center, parent);
     }
 
     public static Image createSizedImage(TextureRegion region, float x, float y, int align, float w, float h,
@@ -39,7 +40,7 @@ public class UiFactory {
 
     /** An image of w x h at the parent's origin. */
     public static Image createSizedImage(TextureRegion region, float w, float h, Group parent) {
-        return createSizedImage(region, 0, 0, 12, w, h, parent);
+        return createSizedImage(region, 0, 0, Align.bottomLeft, w, h, parent);
     }
 
     /** A button of the region's size: a group holding the image. */
@@ -59,7 +60,7 @@ public class UiFactory {
         Button button = createSizedButton(region, x, y, align, w, h, parent);
         TextLabel label = new TextLabel("", text, color, Math.round(30 * textScale));
         label.pack();
-        label.setPosition(w / 2, h / 2, 1);
+        label.setPosition(w / 2, h / 2, Align.center);
         button.addActor(label);
         return button;
     }

@@ -30,6 +30,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 // BÀN CHƠI LÁ, điều khiển sprite và tween khi mỗi lượt đánh được thực hiện
 public class HandLayout
@@ -162,7 +163,7 @@ public class HandLayout
 			Vector2 point = new Vector2(startX, startY);
 			currentRow.stageToLocalCoordinates(point);
 			currentRow.addActor(card);
-			card.setPosition(point.x, point.y, 1);
+			card.setPosition(point.x, point.y, Align.center);
 			return true;
 		}
 	}
@@ -292,9 +293,9 @@ public class HandLayout
 	public final void layoutFirstPlay(List cur)
 	{
 		Sound.play(Assets.instance.powerHand);
-		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, 1, Screen.width, 100, GameRoomScreen.leftSeat);
+		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, Align.center, Screen.width, 100, GameRoomScreen.leftSeat);
 
-		currentRow.setOrigin(1);
+		currentRow.setOrigin(Align.center);
 		// Centres n cards within the 13 slots, so n must be at most 13. Even counts shift by 35,
 		// half a slot: 4 cards use slots 4 to 7 and end up centred on width/2.
 		int skip = (13 - cur.size()) / 2;
@@ -305,11 +306,11 @@ public class HandLayout
 			Item card = Board.createItem((String) cur.get(i - skip));
 			card.show();
 			currentRow.addActor(card);
-			card.setPosition(cardX[i] + lech, 50, 1);
+			card.setPosition(cardX[i] + lech, 50, Align.center);
 
 			card.setScale(1);
 		}
-		currentRow.setOrigin(1);
+		currentRow.setOrigin(Align.center);
 		currentRow.setScale(3);
 		currentRow.getColor().a = 0;
 		currentRow.addAction(Actions.parallel(Actions.fadeIn(0.2f), Actions.scaleTo(1, 1, 0.2f)));
@@ -319,11 +320,11 @@ public class HandLayout
 	{
 		Sound.play(Assets.instance.cardPlay[0]);
 
-		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, 1, Screen.width, 100, GameRoomScreen.leftSeat);
-		currentRow.setOrigin(1);
+		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, Align.center, Screen.width, 100, GameRoomScreen.leftSeat);
+		currentRow.setOrigin(Align.center);
 		Actor sender = MatchController.instance.players[index];
-		float oldX = sender.getX(1);
-		float oldY = sender.getY(1);
+		float oldX = sender.getX(Align.center);
+		float oldY = sender.getY(Align.center);
 		int skip = (13 - cur.size()) / 2;
 		float lech = cur.size() % 2 == 0 ? 35 : 0;
 		for (int i = skip; i < cur.size() + skip; i++)
@@ -336,10 +337,10 @@ public class HandLayout
 			// Cards from other seats fly in from the sender's position. The down seat's cards keep
 			// their created position.
 			if (!(index == Status.Direction.down.ordinal()))
-				card.setPosition(oldX, oldY, 1);
+				card.setPosition(oldX, oldY, Align.center);
 			// After the tween, CardMoveAction adds each card to currentRow. Unlike
 			// layoutFirstPlay, cards are not added to the row up front.
-			card.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(x, y, 1, 0.3f, Interpolation.smoother),
+			card.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(x, y, Align.center, 0.3f, Interpolation.smoother),
 			Actions.scaleTo(1f, 1f, 0.2f)), new CardMoveAction(x, y, card)));
 		}
 	}

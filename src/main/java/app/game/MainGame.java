@@ -30,6 +30,7 @@ import app.game2.Reward;
 import app.game2.TableScene;
 
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 
 public class MainGame
 {
@@ -133,7 +134,7 @@ public class MainGame
 	{
 		addMoney(amount);
 		TableScene.instance.tickTimer(money);
-		Reward.show("+" + TimeFormat.format(amount) + "$", Screen.width / 2, Screen.height / 2, 1, 0);
+		Reward.show("+" + TimeFormat.format(amount) + "$", Screen.width / 2, Screen.height / 2, Align.center, 0);
 		LobbyScreen.instance.onEnter();
 	}
 	public GameState state		= GameState.None;

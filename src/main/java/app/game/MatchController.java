@@ -36,6 +36,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.utils.Align;
 
 public class MatchController {
 
@@ -141,8 +142,8 @@ public class MatchController {
         PlayerSeat player = players[turn];
         player.advanceTime(i);
         Reward.show(i,
-                player.getX(1),
-                player.getY(1), 1, i1);
+                player.getX(Align.center),
+                player.getY(Align.center), Align.center, i1);
     }
 
     public void pauseMusic() {
@@ -280,8 +281,8 @@ public class MatchController {
         PlayerSeat player = players[playerIndex];
 
         // Start point is jittered up to 4 units either way around the seat.
-        float startX = GameUtil.randomFloat(-4, 4) + player.getX(1);
-        float startY = GameUtil.randomFloat(-4, 4) + player.getY(1);
+        float startX = GameUtil.randomFloat(-4, 4) + player.getX(Align.center);
+        float startY = GameUtil.randomFloat(-4, 4) + player.getY(Align.center);
 
         Item card = board.getCard((String) board.cards.get(cardIndex));
         scheduleItemAnimation(card, startX, startY, 1, player, delay);
@@ -383,13 +384,13 @@ public class MatchController {
 
     public final void setupPlayers() {
         this.players = new PlayerSeat[4];
-        players[0] = new TableScene(Screen.width / 2, 30, 4, GameRoomScreen.rightSeat);
-        players[1] = new PlayerSeat(1, Screen.width - 140, Screen.height / 2, 16, false, GameRoomScreen.rightSeat);
-        players[1].moveAvatarBox(16);
-        players[2] = new PlayerSeat(2, Screen.width / 2, Screen.height - 20, 2, true, GameRoomScreen.rightSeat);
-        players[2].moveAvatarBox(8);
-        players[3] = new PlayerSeat(3, 140, Screen.height / 2, 8, false, GameRoomScreen.rightSeat);
-        players[3].moveAvatarBox(8);
+        players[0] = new TableScene(Screen.width / 2, 30, Align.bottom, GameRoomScreen.rightSeat);
+        players[1] = new PlayerSeat(1, Screen.width - 140, Screen.height / 2, Align.right, false, GameRoomScreen.rightSeat);
+        players[1].moveAvatarBox(Align.right);
+        players[2] = new PlayerSeat(2, Screen.width / 2, Screen.height - 20, Align.top, true, GameRoomScreen.rightSeat);
+        players[2].moveAvatarBox(Align.left);
+        players[3] = new PlayerSeat(3, 140, Screen.height / 2, Align.left, false, GameRoomScreen.rightSeat);
+        players[3].moveAvatarBox(Align.left);
 
         // Neighbours form the ring 0→1→2→3→0.
         players[0].neighbour = players[1];
@@ -409,14 +410,14 @@ public class MatchController {
             playerList.add(seat);
         }
         for (int i = 0; i < 4; i++) {
-            players[i].rankIcon.setPosition(players[i].seatGroup.getX(1), players[i].seatGroup.getY(1) + 46, 1);
+            players[i].rankIcon.setPosition(players[i].seatGroup.getX(Align.center), players[i].seatGroup.getY(Align.center) + 46, Align.center);
         }
 
         // Badges are created after the rank icons are placed, because they read the icon
         // positions.
         for (int i = 0; i < 4; i++) {
 
-            players[i].rankBadge = new FloatText("rank", players[i].rankIcon.getX(1), players[i].rankIcon.getY(1), GameRoomScreen.topSeat);
+            players[i].rankBadge = new FloatText("rank", players[i].rankIcon.getX(Align.center), players[i].rankIcon.getY(Align.center), GameRoomScreen.topSeat);
         }
     }
 

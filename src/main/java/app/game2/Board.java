@@ -10,6 +10,7 @@ import app.core.Assets;
 import app.core.Screen;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /** The 52 card actors and the deal order. */
 public class Board {
@@ -46,7 +47,7 @@ public class Board {
             card.selected = false;
             card.setRotation(0);
             card.setScale(1);
-            card.setPosition(Screen.width / 2, Screen.height / 2, 1);
+            card.setPosition(Screen.width / 2, Screen.height / 2, Align.center);
             card.setVisible(true);
         }
     }
@@ -72,7 +73,7 @@ public class Board {
         Item copy = new Item(id);
         faceUp(copy);
         instance.parent.addActor(copy);
-        copy.setPosition(card.getX(1), card.getY(1), 1);
+        copy.setPosition(card.getX(Align.center), card.getY(Align.center), Align.center);
         card.setVisible(false);
         return copy;
     }

@@ -2,6 +2,7 @@ package app.game2;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 /** Attention effects. */
 public class Effects {
@@ -12,7 +13,7 @@ public class Effects {
     public static void pulse(Actor actor, float scale, float duration) {
         if (actor == null)
             return;
-        actor.setOrigin(1);
+        actor.setOrigin(Align.center);
         actor.addAction(Actions.sequence(Actions.scaleTo(scale, scale, duration / 2), Actions.scaleTo(1, 1, duration / 2)));
     }
 }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 /** A card actor, showing its back until turned face up. */
 public class Item extends Image {
@@ -19,7 +20,7 @@ public class Item extends Image {
     public Item(String cardId) {
         super(Assets.instance.getRegion(Board.BACK));
         this.cardId = cardId;
-        setOrigin(1);
+        setOrigin(Align.center);
         addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

@@ -52,6 +52,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One seat at the table: hand card names, played cards, rank, countdown and this seat's scoring
@@ -109,11 +110,11 @@ public class PlayerSeat extends Group {
 		parent.addActor(this);
 		initAvatar();
 		TextureRegion r = Assets.instance.getRegion("rank1");
-		rankIcon = UiFactory.createImage(r, this.getX(1), this.getY(1),
-				1, GameRoomScreen.topSeat);
+		rankIcon = UiFactory.createImage(r, this.getX(Align.center), this.getY(Align.center),
+				Align.center, GameRoomScreen.topSeat);
 		rankIcon.setVisible(false);
 		cardCountLabel = new TextLabel("", "13", Color.WHITE, 30);
-		cardCountLabel.setPosition(this.getX(1), this.getY(1), 1);
+		cardCountLabel.setPosition(this.getX(Align.center), this.getY(Align.center), Align.center);
 		cardCountLabel.setBold(true);
 		cardCountLabel.setOutline(new Color(0x74CEF4FF),1);
 		GameRoomScreen.topSeat.addActor(cardCountLabel);
@@ -121,23 +122,23 @@ public class PlayerSeat extends Group {
 		playedCards = new ArrayList<String>();
 		handAnalyzer = new HandAnalyzer();
 				
-		this.layoutHandSlots(this.getX(1), this.getY(1),h);
+		this.layoutHandSlots(this.getX(Align.center), this.getY(Align.center),h);
 		// Default anchor is 120 above the seat centre; seats 1, 2 and 3 override it, so every
 		// other seatId keeps this default.
-		anchor.set(this.getX(1), this.getY(1)+120);
+		anchor.set(this.getX(Align.center), this.getY(Align.center)+120);
 		if(seatId == 1)
 		{
-			anchor.set(this.getX(1)-120, this.getY(1));
+			anchor.set(this.getX(Align.center)-120, this.getY(Align.center));
 		}else
 		{
 			if(seatId == 2)
 			{
-				anchor.set(this.getX(1)+50, this.getY(1)-100);
+				anchor.set(this.getX(Align.center)+50, this.getY(Align.center)-100);
 			}else
 			{
 				if(seatId == 3)
 				{
-					anchor.set(this.getX(1)+120, this.getY(1));
+					anchor.set(this.getX(Align.center)+120, this.getY(Align.center));
 				}
 			}
 		}
@@ -166,14 +167,14 @@ public class PlayerSeat extends Group {
 	}
 	public void arrangeHand()
 	{
-		float cx = this.getX(1), cy=this.getY(1);
+		float cx = this.getX(Align.center), cy=this.getY(Align.center);
 		for(String k : this.handCards)
 		{
 			Board.findCard(k).addAction(
 					Actions.parallel(
 							Actions.scaleTo(this.cardScale, this.cardScale, 0.2f),
 							Actions.rotateTo(0, 0.2f),
-							Actions.moveToAligned(cx, cy, 1, 
+							Actions.moveToAligned(cx, cy, Align.center, 
 									0.2f,Interpolation.smoother)
 					));
 		}
@@ -323,16 +324,16 @@ public class PlayerSeat extends Group {
 		// it slides back to x, y. Otherwise the content changes in place.
 		if(multiplayer)
 		{
-			float x = this.seatGroup.getX(1),
-					y = this.seatGroup.getY(1);
-			MoveToAction move1 = Actions.moveToAligned(0f, y,16, 0.2f);
+			float x = this.seatGroup.getX(Align.center),
+					y = this.seatGroup.getY(Align.center);
+			MoveToAction move1 = Actions.moveToAligned(0f, y,Align.right, 0.2f);
 			if(direction == 1)
 			{
-				move1 = Actions.moveToAligned(Screen.width, y,8, 0.2f);
+				move1 = Actions.moveToAligned(Screen.width, y,Align.left, 0.2f);
 			}
 			if(direction == 2)
 			{
-				move1 = Actions.moveToAligned(x, Screen.height,4,0.2f);
+				move1 = Actions.moveToAligned(x, Screen.height,Align.bottom,0.2f);
 			}
 			seatGroup.addAction(Actions.sequence(move1,
 					Actions.run(new Runnable(){
@@ -343,7 +344,7 @@ public class PlayerSeat extends Group {
 						}
 						
 					}),
-					Actions.moveToAligned(x,y, 1, 0.2f)));
+					Actions.moveToAligned(x,y, Align.center, 0.2f)));
 		}else
 		{
 			applyChat(avatarDr,msg,speakDuration,direction);
@@ -553,7 +554,7 @@ public class PlayerSeat extends Group {
 	{
 		seatGroup = new Group();
 		seatGroup.setSize(88, 88);
-		seatGroup.setPosition(this.getX(1), this.getY(1), 1);
+		seatGroup.setPosition(this.getX(Align.center), this.getY(Align.center), Align.center);
 		GameRoomScreen.topSeat.addActor(seatGroup);
 		
 		int personId = GameUtil.loadInt("avatar_index", 0);
@@ -572,12 +573,12 @@ public class PlayerSeat extends Group {
 		hoverFrame.setScale(0.6f);
 		hoverFrame.setTouchable(Touchable.disabled);
 
-		hoverFrame.setOrigin(1);
+		hoverFrame.setOrigin(Align.center);
 		hoverFrame.setVisible(false);
 		
 		Image frame = UiFactory.createImage(
 				Assets.instance.getRegion("player_frame_gold"),seatGroup);
-		frame.setOrigin(1);
+		frame.setOrigin(Align.center);
 		frame.setScale(0.6f);
 		Color progColor = new Color(Color.CHARTREUSE);
 		progColor.a = 0.5f;
@@ -585,23 +586,23 @@ public class PlayerSeat extends Group {
 		progressIndicator.setColor(progColor);
 		
 		nameLabel = new TextLabel("","Name",Color.WHITE,30);
-		nameLabel.setPosition(this.seatGroup.getWidth()/2, -20000, 1);
+		nameLabel.setPosition(this.seatGroup.getWidth()/2, -20000, Align.center);
 		
 		seatGroup.addActor(nameLabel);
 		
 		countdown = new ScoreLabel(
-				frame.getX(1), 
+				frame.getX(Align.center), 
 				3.0f, 
 				4, seatGroup);
 		if(seatId == Status.Direction.right.ordinal())
 			passButton = UiFactory.createButton(Assets.instance.getRegion("passR"),
-				avatarImage.getX(8)+70, avatarImage.getY(2), 18, 
+				avatarImage.getX(Align.left)+70, avatarImage.getY(Align.top), Align.topRight, 
 				seatGroup);
 		else
 			passButton = UiFactory.createButton(Assets.instance.getRegion("passL"),
-					avatarImage.getX(16)-70, avatarImage.getY(2), 10, 
+					avatarImage.getX(Align.right)-70, avatarImage.getY(Align.top), Align.topLeft, 
 					seatGroup);
-		passButton.setOrigin(1);
+		passButton.setOrigin(Align.center);
 		passButton.setVisible(false);
 		passButton.setRotation(36.0f);
 	}
@@ -609,11 +610,11 @@ public class PlayerSeat extends Group {
 	public void showRankBadge(int rank)
 	{
 		rankBadge.setScale(2, Assets.instance.getRegion("rank"+rank));
-		rankBadge.setOrigin(1);
+		rankBadge.setOrigin(Align.center);
 		rankBadge.setWrap(false);
 		rankIcon.setDrawable(new TextureRegionDrawable(Assets.instance.getRegion("rank"+rank)));
 		rankIcon.setVisible(true);
-		rankIcon.setOrigin(1);
+		rankIcon.setOrigin(Align.center);
 		cardCountLabel.setVisible(false);
 	}
 	/**
@@ -655,7 +656,7 @@ public class PlayerSeat extends Group {
 			final Vector2 pos = slots[i];
 			card.position.set(pos.x, pos.y);
 			CardMotion.moveCard(card, pos.x, pos.y, 
-					1, 
+					Align.center, 
 					0.2f,
 					Interpolation.smoother,Actions.run(new Runnable(){
 				public void run() {
@@ -867,19 +868,19 @@ public class PlayerSeat extends Group {
 		float y = this.getY(a);
 		if(a==8)
 		{
-			seatGroup.setPosition(x-20, y, 16);
+			seatGroup.setPosition(x-20, y, Align.right);
 		}
 		if(a==16)
 		{
-			seatGroup.setPosition(x+20, y, 8);
+			seatGroup.setPosition(x+20, y, Align.left);
 		}
 		if(a==2)
 		{
-			seatGroup.setPosition(x, y+20, 4);
+			seatGroup.setPosition(x, y+20, Align.bottom);
 		}
 		if(a==4)
 		{
-			seatGroup.setPosition(x, y-20, 2);
+			seatGroup.setPosition(x, y-20, Align.top);
 		}
 	}
 }

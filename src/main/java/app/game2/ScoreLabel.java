@@ -4,18 +4,19 @@ import app.core.Screen;
 import app.util.TimeFormat;
 import app.widget.TextLabel;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 
 public class ScoreLabel {
     public long value;
     public TextLabel label;
 
     public ScoreLabel(float x, float y, int size, Group parent) {
-        // Packed before positioning so alignment 1 uses the measured size.
+        // Packed before positioning so centring uses the measured size.
         label = new TextLabel("", "100K", Screen.textColor, 22);
         label.setBold(true);
         label.pack();
         parent.addActor(label);
-        label.setPosition(x, y, 1);
+        label.setPosition(x, y, Align.center);
     }
 
     public void addValue(long amount) {

@@ -24,6 +24,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Seat whose constructor stores itself in the static instance, so each new TableScene replaces the
@@ -44,7 +45,7 @@ public class TableScene extends PlayerSeat {
     public TableScene(float x, float y, int id, Group parent) {
         super(0, x, y, id, true, parent);
         instance = this;
-        seatGroup.setPosition(40, 40, 12);
+        seatGroup.setPosition(40, 40, Align.bottomLeft);
         applyZoom(GameRoomScreen.instance.getArrangeX() - 40);
     }
 
@@ -89,7 +90,7 @@ public class TableScene extends PlayerSeat {
 
         // Slots are laid out again only when the spacing actually shrank.
         if (scale < 1)
-            layoutHandSlots(getX(1), getY(1), true);
+            layoutHandSlots(getX(Align.center), getY(Align.center), true);
     }
 
     /** Free to leave when no match is running or this seat has finished. */
@@ -241,10 +242,10 @@ public class TableScene extends PlayerSeat {
             playedCards.add(item.cardId);
             // A selected card is raised 50 units. Deselecting moves it back to its stored
             // position.
-            CardMotion.moveCard(item, item.position.x, item.position.y + 50, 1, 0.2f, Interpolation.smoother, null);
+            CardMotion.moveCard(item, item.position.x, item.position.y + 50, Align.center, 0.2f, Interpolation.smoother, null);
         } else {
             playedCards.remove(item.cardId);
-            CardMotion.moveCard(item, item.position.x, item.position.y, 1, 0.2f, Interpolation.smoother, null);
+            CardMotion.moveCard(item, item.position.x, item.position.y, Align.center, 0.2f, Interpolation.smoother, null);
         }
     }
 

@@ -25,6 +25,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One row of the task list. Which of check icon, award button or progress text is shown follows
@@ -53,32 +54,32 @@ public class TaskRow extends Group{
 		titleLabel.setBold(true);
 		titleLabel.pack();
 		// Centring at half the label width plus 10 leaves its left edge 10 units into the row.
-		titleLabel.setPosition(titleLabel.getWidth()/2+10, this.getHeight()/2, 1);
+		titleLabel.setPosition(titleLabel.getWidth()/2+10, this.getHeight()/2, Align.center);
 		this.addActor(titleLabel);
 		
 		rewardLabel = new TextLabel("","100K",Screen.highlightColor,30);
 		rewardLabel.setBold(true);
 		rewardLabel.pack();
-		rewardLabel.setPosition(rewardLabel.getWidth()/2+this.getWidth()*0.6f, this.getHeight()/2, 1);
+		rewardLabel.setPosition(rewardLabel.getWidth()/2+this.getWidth()*0.6f, this.getHeight()/2, Align.center);
 		this.addActor(rewardLabel);
 		
 		awardButton = UiFactory.createSizedTextButton("("+todoItem.getProgress()+")\nNhận thưởng", 
 				subtitleColor, 
 				0.7f,
 				Assets.instance.getRegion("button_green"),0f,0f,
-				16, 140f, 100f,
+				Align.right, 140f, 100f,
 				this);
 		
 		// Assumes the second child is the button's label; the cast fails otherwise.
 		TextLabel awardButtonLabel = (TextLabel)awardButton.getChildren().get(1);
 		awardButtonLabel.setOutline(Color.GREEN, 1);
-		awardButtonLabel.setY(awardButton.getHeight()/2+6, 1);
+		awardButtonLabel.setY(awardButton.getHeight()/2+6, Align.center);
 				
-		awardButton.setPosition(this.getWidth()-4-awardButton.getWidth()/2,this.getHeight()/2, 1);
+		awardButton.setPosition(this.getWidth()-4-awardButton.getWidth()/2,this.getHeight()/2, Align.center);
 		
 		//check sign
 		checkIcon = new Image(Assets.instance.getRegion("sign_v"));
-		checkIcon.setPosition(awardButton.getX(1), this.getHeight()/2,1);
+		checkIcon.setPosition(awardButton.getX(Align.center), this.getHeight()/2,Align.center);
 		this.addActor(checkIcon);
 		
 		
@@ -86,7 +87,7 @@ public class TaskRow extends Group{
 				subtitleColor,30);
 		subtitleLabel.setBold(true);
 		subtitleLabel.pack();
-		subtitleLabel.setPosition(awardButton.getX(1), this.getHeight()/2, 1);
+		subtitleLabel.setPosition(awardButton.getX(Align.center), this.getHeight()/2, Align.center);
 		
 		this.addActor(subtitleLabel);
 		

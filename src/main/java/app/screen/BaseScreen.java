@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * A full-screen layer, hidden until shown, whose widgets sit in {@link #content}. Each screen is a
@@ -65,14 +66,14 @@ public class BaseScreen extends Group {
     /** The pop-up frame, w x h at the screen centre, in {@link #content}. */
     protected Image createFrame(float w, float h) {
         return UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2,
-                Screen.height / 2, 1, w, h, content);
+                Screen.height / 2, Align.center, w, h, content);
     }
 
     /** A bold white title at the top of frame. */
     protected void createTitle(Image frame, String text, int size) {
         TextLabel title = new TextLabel("", text, Color.WHITE, size);
         title.setBold(true);
-        title.setPosition(frame.getX(1), frame.getY(2) - 40, 1);
+        title.setPosition(frame.getX(Align.center), frame.getY(Align.top) - 40, Align.center);
         content.addActor(title);
     }
 

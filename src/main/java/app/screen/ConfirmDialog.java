@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * One shared dialog that shows either a lone OK button or a two-button choice.
@@ -26,26 +27,26 @@ public class ConfirmDialog extends BaseScreen {
 	public ConfirmDialog() {
 		instance = this;
 		frame = UiFactory.createSizedImage(Assets.instance.getRegion("bg_middle_title"), Screen.width / 2, Screen.height / 2,
-				1, 640, 380, content);
+				Align.center, 640, 380, content);
 
 		messageLabel = new TextLabel(
 				"", "", Color.WHITE, 30);
-		messageLabel.setPosition(frame.getX(1), frame.getY(1) + 50, 1);
+		messageLabel.setPosition(frame.getX(Align.center), frame.getY(Align.center) + 50, Align.center);
 		messageLabel.setWidth(frame.getWidth() - 80);
 		messageLabel.setWrap(true);
 		content.addActor(messageLabel);
 
-		float buttonY = frame.getY(4) + 20;
+		float buttonY = frame.getY(Align.bottom) + 20;
 
 		noButton = UiFactory.createTextButton("KHÔNG", Color.WHITE, 1,
 				Assets.instance.getRegion("button_red"), Screen.width / 2 - 60, buttonY,
-				20, content);
+				Align.bottomRight, content);
 		yesButton = UiFactory.createTextButton("CÓ", Color.WHITE, 1,
 				Assets.instance.getRegion("button_green"), Screen.width / 2 + 60, buttonY,
-				12, content);
+				Align.bottomLeft, content);
 
 		okButton = UiFactory.createTextButton("OK", Color.WHITE, 1,
-				Assets.instance.getRegion("button_blue"), Screen.width / 2, buttonY, 4, content);
+				Assets.instance.getRegion("button_blue"), Screen.width / 2, buttonY, Align.bottom, content);
 		okButton.addListener(new ButtonListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -150,7 +151,7 @@ public class ConfirmDialog extends BaseScreen {
 	 */
 	public void layoutMessage() {
 		messageLabel.pack();
-		messageLabel.setPosition(frame.getX(1), frame.getY(1) + 50, 1);
+		messageLabel.setPosition(frame.getX(Align.center), frame.getY(Align.center) + 50, Align.center);
 	}
 
 }

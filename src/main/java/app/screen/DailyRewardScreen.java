@@ -12,6 +12,7 @@ import app.widget.TextLabel;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 /** The daily reward: offered once a day has passed since the last claim, paid on the player's tap. */
 public class DailyRewardScreen extends BaseScreen {
@@ -27,11 +28,11 @@ public class DailyRewardScreen extends BaseScreen {
 
         TextLabel label = new TextLabel("", "QUÀ TẶNG HÀNG NGÀY\n" + TimeFormat.format(REWARD), Color.WHITE, 36);
         label.setBold(true);
-        label.setPosition(frame.getX(1), frame.getY(1) + 50, 1);
+        label.setPosition(frame.getX(Align.center), frame.getY(Align.center) + 50, Align.center);
         content.addActor(label);
 
         UiFactory.createTextButton("NHẬN", Color.WHITE, 1, Assets.instance.getRegion("button_green"), Screen.width / 2,
-                frame.getY(4) + 20, 4, content).addListener(new ButtonListener() {
+                frame.getY(Align.bottom) + 20, Align.bottom, content).addListener(new ButtonListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         Sound.play(Assets.instance.clickSound);

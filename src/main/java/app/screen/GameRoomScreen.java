@@ -14,6 +14,7 @@ import app.game2.Effects;
 import app.game2.TableScene;
 import app.util.TimeFormat;
 import app.widget.TextLabel;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -21,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Table screen. The constructor stores itself and its seat and button groups in static fields, so
@@ -46,7 +48,7 @@ public class GameRoomScreen extends Group {
 		moneyLabel = null;
 		soundButton = null;
 
-		roomBackground = UiFactory.createSizedImage(Assets.instance.getRegion("images/room.jpg"), 0, 0, 12,
+		roomBackground = UiFactory.createSizedImage(Assets.instance.getRegion("images/room.jpg"), 0, 0, Align.bottomLeft,
 				Screen.width, Screen.height, this);
 
 		// The text is replaced with the chosen bet when a room is picked in the lobby.
@@ -56,8 +58,8 @@ public class GameRoomScreen extends Group {
 		moneyLabel.pack();
 		addActor(moneyLabel);
 		// placed far below the visible area
-		moneyLabel.setPosition(roomBackground.getX(1), roomBackground.getY(1)-40-100000,
-				1);
+		moneyLabel.setPosition(roomBackground.getX(Align.center), roomBackground.getY(Align.center)-40-100000,
+				Align.center);
 		leftSeat = new Group();
 		rightSeat = new Group();
 		topSeat = new Group();
@@ -81,7 +83,7 @@ public class GameRoomScreen extends Group {
 
 		playButton = UiFactory
 				.createSizedTextButton("Đánh bài", buttonColor, 1, Assets.instance.getRegion("button_green"), Screen.width * 0.7f,
-						204, 4, 160, buttonHeight, buttonRow);
+						204, Align.bottom, 160, buttonHeight, buttonRow);
 		((TextLabel) playButton.getChildren().get(1)).setOutline(Color.GREEN, 1);
 		playButton.addListener(new ButtonListener() {
 			@Override
@@ -98,7 +100,7 @@ public class GameRoomScreen extends Group {
 
 		passButton = UiFactory
 				.createSizedTextButton("Bỏ Lượt", buttonColor, 1, Assets.instance.getRegion("button_orange"), Screen.width * 0.3f,
-						204, 4, 160, buttonHeight, buttonRow);
+						204, Align.bottom, 160, buttonHeight, buttonRow);
 		((TextLabel) passButton.getChildren().get(1)).setOutline(Color.ORANGE, 1);
 		passButton.addListener(new ButtonListener() {
 			@Override
@@ -113,7 +115,7 @@ public class GameRoomScreen extends Group {
 
 		arrangeButton = UiFactory
 				.createSizedTextButton("Xếp Bài", buttonColor, 1, Assets.instance.getRegion("button_blue"), arrangeX - 10,
-						20, 20, 140, buttonHeight, buttonRow);
+						20, Align.bottomRight, 140, buttonHeight, buttonRow);
 		((TextLabel) arrangeButton.getChildren().get(1)).setOutline(Color.BLUE, 1);
 		arrangeButton.addListener(new ButtonListener() {
 			@Override
@@ -124,7 +126,7 @@ public class GameRoomScreen extends Group {
 		});
 
 		backButton = UiFactory
-				.createButton(Assets.instance.getRegion("button_back"), 15, Screen.height - 15, 10, buttonRow);
+				.createButton(Assets.instance.getRegion("button_back"), 15, Screen.height - 15, Align.topLeft, buttonRow);
 		backButton.addListener(new ButtonListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
@@ -139,7 +141,7 @@ public class GameRoomScreen extends Group {
 			public boolean keyDown(InputEvent event, int keycode) {
 
 				// 4 = back key, 131 = escape
-				if (keycode == 4 || keycode == 131) {
+				if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
 					// The leave dialog opens only when no other screen is open and the back button
 					// passes its check. Back and escape are always consumed.
 					if (BaseScreen.openScreens.size == 0 && backButton.isVisible()) {
@@ -160,7 +162,7 @@ public class GameRoomScreen extends Group {
 		// The first icon follows the current mute state. Later swaps come from the mute listener
 		// set in the lobby.
 		String soundImage = Sound.muted ? "button_sound_off" : "button_sound_on";
-		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, 16, buttonRow);
+		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, Align.right, buttonRow);
 		soundButton.setPosition(screenWidth - soundButton.getWidth() - padding,
 				screenHeight - soundButton.getHeight() - paddingVert);
 		soundButton.addListener(new ClickListener() {
@@ -172,7 +174,7 @@ public class GameRoomScreen extends Group {
 		});
 
 		float taskGap = 20;
-		Actor taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, 16,
+		Actor taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, Align.right,
 				buttonRow);
 		// Placed 20 units left of the sound button, so the sound button must be positioned first.
 		taskButton.setPosition(soundButton.getX() - taskButton.getWidth() - taskGap, soundButton.getY());
@@ -186,8 +188,8 @@ public class GameRoomScreen extends Group {
 
 		// The lobby's updateRedDot toggles this dot together with its own, so both screens must be
 		// built before it runs.
-		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.getX(18) - 0, taskButton.getY(18) - 0,
-				18, 20, 20, buttonRow);
+		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.getX(Align.topRight) - 0, taskButton.getY(Align.topRight) - 0,
+				Align.topRight, 20, 20, buttonRow);
 	}
 
 	/**
@@ -227,7 +229,7 @@ public class GameRoomScreen extends Group {
 	}
 
 	public float getArrangeX() {
-		return arrangeButton.getX(8) - TableScene.instance.seatGroup.getX(16);
+		return arrangeButton.getX(Align.left) - TableScene.instance.seatGroup.getX(Align.right);
 
 	}
 

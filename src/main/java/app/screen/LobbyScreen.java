@@ -14,6 +14,7 @@ import app.tasks.TaskState;
 import app.util.TimeFormat;
 import vietnam.poker.tienlen.free.AndroidLauncher;
 import app.widget.TextLabel;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -25,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Lobby with the header, the six bet rooms and the app-exit back key.
@@ -66,7 +68,7 @@ public class LobbyScreen extends BaseScreen {
 		public boolean keyDown(InputEvent event, int keycode) {
 
 			// 4 = back key, 131 = escape
-			if (keycode == 4 || keycode == 131) {
+			if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
 				// Exit happens only when exactly one screen is open. With more open, the key is
 				// consumed and nothing happens.
 				if (BaseScreen.openScreens.size == 1) {
@@ -129,7 +131,7 @@ public class LobbyScreen extends BaseScreen {
 		String region = "room" + roomIndex;
 
 		Button button =  UiFactory
-				.createButton(Assets.instance.getRegion(region), 0, 0, 12, content);
+				.createButton(Assets.instance.getRegion(region), 0, 0, Align.bottomLeft, content);
 
 		button.addListener(new ClickListener() {
 			@Override
@@ -170,7 +172,7 @@ public class LobbyScreen extends BaseScreen {
 		TextLabel label = new TextLabel("", number,
 				Screen.textColor, 50);
 		label.setBold(true);
-		label.setPosition(button.getWidth() / 2, button.getHeight() / 2, 1);
+		label.setPosition(button.getWidth() / 2, button.getHeight() / 2, Align.center);
 		label.pack();
 		button.addActor(label);
 
@@ -246,11 +248,11 @@ public class LobbyScreen extends BaseScreen {
 
 
 		Actor headerFrame = UiFactory
-				.createSizedImage(Assets.instance.getRegion("headerFrame"), 20, topBar.getY(1), 8,
+				.createSizedImage(Assets.instance.getRegion("headerFrame"), 20, topBar.getY(Align.center), Align.left,
 						90, 90, content);
 
 		avatarImage = UiFactory
-				.createSizedImage(Assets.instance.getRegion(String.format("avatar%s", index)), headerFrame.getX(1), headerFrame.getY(1), 1, headerFrame.getWidth() - 6, headerFrame.getHeight() - 6, content);
+				.createSizedImage(Assets.instance.getRegion(String.format("avatar%s", index)), headerFrame.getX(Align.center), headerFrame.getY(Align.center), Align.center, headerFrame.getWidth() - 6, headerFrame.getHeight() - 6, content);
 		avatarImage.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x,
@@ -261,21 +263,21 @@ public class LobbyScreen extends BaseScreen {
 					}
 				});
 
-		Actor avatarFrame = UiFactory.createImage(Assets.instance.getRegion("ava_overlay"), avatarImage.getX(16) + 20, avatarImage.getY(1), 9, content);
+		Actor avatarFrame = UiFactory.createImage(Assets.instance.getRegion("ava_overlay"), avatarImage.getX(Align.right) + 20, avatarImage.getY(Align.center), Align.left | Align.center, content);
 
 
 		goldLabel = new TextLabel("", "100K",
 				Screen.textColor, 28);
 		goldLabel.pack();
-		goldLabel.setPosition(avatarFrame.getX(1), avatarFrame.getY(1)-1, 1);
+		goldLabel.setPosition(avatarFrame.getX(Align.center), avatarFrame.getY(Align.center)-1, Align.center);
 		content.addActor(goldLabel);
 
 		float iconSize = 30;
 		// kept off-screen
-		NoticeScreen.redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), 1e6f, 0, 10, iconSize, iconSize, content);
+		NoticeScreen.redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), 1e6f, 0, Align.topLeft, iconSize, iconSize, content);
 
 		String soundImage = Sound.muted ? "button_sound_off" : "button_sound_on";
-		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, 16, content);
+		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, Align.right, content);
 		soundButton.setPosition(screenWidth - soundButton.getWidth() - padding, screenHeight - soundButton.getHeight() - paddingVert);
 		soundButton.addListener(new ClickListener() {
 			@Override
@@ -297,7 +299,7 @@ public class LobbyScreen extends BaseScreen {
 		};
 
 		float taskGap = 20;
-		Actor taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, 16, content);
+		Actor taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, Align.right, content);
 		taskButton.setPosition(soundButton.getX() - taskButton.getWidth() - taskGap, soundButton.getY());
 		taskButton.addListener(new ClickListener() {
 			@Override
@@ -307,8 +309,8 @@ public class LobbyScreen extends BaseScreen {
 			}
 		});
 
-		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.getX(18) - 0, taskButton.getY(18) - 0,
-				18, 20, 20, content);
+		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.getX(Align.topRight) - 0, taskButton.getY(Align.topRight) - 0,
+				Align.topRight, 20, 20, content);
 	}
 
 	public void setGold(long gold) {

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /** The twelve avatars; a tap saves the choice and applies it to the lobby and the table. */
 public class PlayerInfoScreen extends BaseScreen {
@@ -27,7 +28,7 @@ public class PlayerInfoScreen extends BaseScreen {
             final int index = i;
             final TextureRegion region = Assets.instance.getRegion("avatar" + i);
             UiFactory.createSizedImage(region, Screen.width / 2 + (i % 6 - 2.5f) * 96,
-                    Screen.height / 2 + 40 - (i / 6) * 110, 1, 80, 80, content).addListener(new ButtonListener() {
+                    Screen.height / 2 + 40 - (i / 6) * 110, Align.center, 80, 80, content).addListener(new ButtonListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
                             Sound.play(Assets.instance.clickSound);

@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 /** The match result: a row per seat in rank order, then play again or leave the table. */
 public class ResultScreen extends BaseScreen {
@@ -28,7 +29,7 @@ public class ResultScreen extends BaseScreen {
 
         float buttonY = Screen.height / 2 - 170;
         UiFactory.createTextButton("CHƠI TIẾP", Color.WHITE, 1, Assets.instance.getRegion("button_green"),
-                Screen.width / 2 - 20, buttonY, 20, content).addListener(new ButtonListener() {
+                Screen.width / 2 - 20, buttonY, Align.bottomRight, content).addListener(new ButtonListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         Sound.play(Assets.instance.clickSound);
@@ -37,7 +38,7 @@ public class ResultScreen extends BaseScreen {
                     }
                 });
         UiFactory.createTextButton("RỜI BÀN", Color.WHITE, 1, Assets.instance.getRegion("button_red"),
-                Screen.width / 2 + 20, buttonY, 12, content).addListener(new ButtonListener() {
+                Screen.width / 2 + 20, buttonY, Align.bottomLeft, content).addListener(new ButtonListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         Sound.play(Assets.instance.clickSound);
@@ -57,19 +58,19 @@ public class ResultScreen extends BaseScreen {
         for (int i = 0; i < ranking.size(); i++) {
             PlayerSeat seat = ranking.get(i);
             float y = Screen.height / 2 + 145 - i * 65;
-            UiFactory.createSizedImage(Assets.instance.getRegion("rank" + seat.rank), left + 25, y, 1, 50, 50, rows);
+            UiFactory.createSizedImage(Assets.instance.getRegion("rank" + seat.rank), left + 25, y, Align.center, 50, 50, rows);
             Image avatar = new Image(seat.avatarDrawable);
             avatar.setSize(56, 56);
-            avatar.setPosition(left + 90, y, 1);
+            avatar.setPosition(left + 90, y, Align.center);
             rows.addActor(avatar);
             // The local seat has no name until it is given one.
             TextLabel name = new TextLabel("", seat.chatText != null ? seat.chatText : "Bạn", Screen.textColor, 28);
-            name.setPosition(left + 130, y, 8);
+            name.setPosition(left + 130, y, Align.left);
             rows.addActor(name);
             TextLabel money = new TextLabel("", (seat.elapsedTime > 0 ? "+" : "") + TimeFormat.format(seat.elapsedTime),
                     seat.elapsedTime >= 0 ? Screen.highlightColor : Color.RED, 28);
             money.setBold(true);
-            money.setPosition(right, y, 16);
+            money.setPosition(right, y, Align.right);
             rows.addActor(money);
         }
         // The match changed the counters that tasks read.

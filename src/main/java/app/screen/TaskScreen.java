@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 /** The task list: a row per task, rebuilt on each show so that it reads the counters then. */
 public class TaskScreen extends BaseScreen {
@@ -25,7 +26,7 @@ public class TaskScreen extends BaseScreen {
         createTitle(frame, "NHIỆM VỤ", 36);
 
         UiFactory.createTextButton("ĐÓNG", Color.WHITE, 1, Assets.instance.getRegion("button_red"), Screen.width / 2,
-                frame.getY(4) + 15, 4, content).addListener(new ButtonListener() {
+                frame.getY(Align.bottom) + 15, Align.bottom, content).addListener(new ButtonListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         Sound.play(Assets.instance.clickSound);
@@ -42,7 +43,7 @@ public class TaskScreen extends BaseScreen {
         for (Task task : TaskState.tasks)
             new TaskRow(task, table);
         table.pack();
-        table.setPosition(Screen.width / 2, Screen.height / 2 + 10, 1);
+        table.setPosition(Screen.width / 2, Screen.height / 2 + 10, Align.center);
         content.addActor(table);
         super.show();
     }
