@@ -29,21 +29,21 @@ public abstract class BigTwoAi {
     public static float bluffChance = 0.1F;
 
     /**
-     * Returns the cards seat n plays, or null to pass. When n made the last play, it leads freely.
+     * Returns the cards seat seat plays, or null to pass. When seat made the last play, it leads freely.
      */
-    public static CardList<Card> choosePlay(int n) {
+    public static CardList<Card> choosePlay(int seat) {
         GameTable state = GameTable.instance();
-        if (n == state.lastPlayer()) {
-            return BigTwoAi.findLeadPlay(n).cards();
+        if (seat == state.lastPlayer()) {
+            return BigTwoAi.findLeadPlay(seat).cards();
         }
         CardList<Card> lastPlay = state.currentPlay();
-        // The quick check uses the hand of getTurn(), not n. If no beating hand exists
+        // The quick check uses the hand of getTurn(), not seat. If no beating hand exists
         // there, null is returned without the full search.
-        CardList<Combination> cardList = HandSolver.findBeatingHands(state.player(state.getTurn()).hand(), lastPlay, false);
-        if (cardList == null || cardList.size <= 0) return null;
-        Combination combination = BigTwoAi.findPlayAgainst(n, lastPlay);
-        if (combination == null) return null;
-        return combination.cards();
+        CardList<Combination> beatingHands = HandSolver.findBeatingHands(state.player(state.getTurn()).hand(), lastPlay, false);
+        if (beatingHands == null || beatingHands.size <= 0) return null;
+        Combination answer = BigTwoAi.findPlayAgainst(seat, lastPlay);
+        if (answer == null) return null;
+        return answer.cards();
     }
 
     // Card strength is compared by rank first, then by suit.
@@ -51,465 +51,465 @@ public abstract class BigTwoAi {
         // An empty list returns 0, and every combination needs a first card. Strict < keeps the
         // earlier of equal values. Example: first cards valued 13 (rank 3, ordinal 1) and 12 (rank
         // 3, ordinal 0) pick the second.
-        int n = 0;
-        int n2 = 1;
-        while (n2 < groups.size) {
-            int n3 = groups.get((int)n).cards().get((int)0).rank() * 4 + groups.get((int)n).cards().get((int)0).suit().ordinal();
-            int n4 = groups.get((int)n2).cards().get((int)0).rank() * 4 + groups.get((int)n2).cards().get((int)0).suit().ordinal();
-            if (n4 < n3) {
-                n = n2;
+        int lowest = 0;
+        int i = 1;
+        while (i < groups.size) {
+            int lowestValue = groups.get(lowest).cards().get(0).rank() * 4 + groups.get(lowest).cards().get(0).suit().ordinal();
+            int value = groups.get(i).cards().get(0).rank() * 4 + groups.get(i).cards().get(0).suit().ordinal();
+            if (value < lowestValue) {
+                lowest = i;
             }
-            ++n2;
+            ++i;
         }
-        return n;
+        return lowest;
     }
 
     /**
-     * Chooses n's answer to cardList, or null to pass. Fixed responses are tried first; then every
+     * Chooses seat's answer to lastPlay, or null to pass. Fixed responses are tried first; then every
      * seat's hand is modelled as plays and a chain of fallbacks is walked.
      */
-    public static Combination findPlayAgainst(int n, CardList<Card> cardList) {
-        CardList<Card> cardList2 = GameTable.instance().player(n).hand();
-        CardList<Combination> handGroups = HandSolver.extractGroups(cardList2);
-        // Against a play whose first card has rank 12: a single is answered with n's first
+    public static Combination findPlayAgainst(int seat, CardList<Card> lastPlay) {
+        CardList<Card> hand = GameTable.instance().player(seat).hand();
+        CardList<Combination> handGroups = HandSolver.extractGroups(hand);
+        // Against a play whose first card has rank 12: a single is answered with seat's first
         // extracted group as it stands, and a pair with the first group that is four of a kind or
         // has exactly 8 cards. These returns, and the two similar checks below, skip the beats
         // check.
-        if (cardList.size > 0 && cardList.get((int)0).rank() == 12 && handGroups.size > 0) {
-            if (HandSolver.classifyHand(cardList) == HandType.SINGLE) {
-                return new Combination(new CardList<>(handGroups.get((int)0).cards()));
+        if (lastPlay.size > 0 && lastPlay.get(0).rank() == 12 && handGroups.size > 0) {
+            if (HandSolver.classifyHand(lastPlay) == HandType.SINGLE) {
+                return new Combination(new CardList<>(handGroups.get(0).cards()));
             }
-            if (HandSolver.classifyHand(cardList) == HandType.PAIR) {
-                int n2 = 0;
-                while (n2 < handGroups.size) {
-                    if (HandSolver.classifyHand(handGroups.get((int)n2).cards()) == HandType.FOUR_OF_KIND) {
-                        return new Combination(new CardList<>(handGroups.get((int)n2).cards()));
+            if (HandSolver.classifyHand(lastPlay) == HandType.PAIR) {
+                int g = 0;
+                while (g < handGroups.size) {
+                    if (HandSolver.classifyHand(handGroups.get(g).cards()) == HandType.FOUR_OF_KIND) {
+                        return new Combination(new CardList<>(handGroups.get(g).cards()));
                     }
-                    if (handGroups.get((int)n2).cards().size == 8) {
-                        return new Combination(new CardList<>(handGroups.get((int)n2).cards()));
+                    if (handGroups.get(g).cards().size == 8) {
+                        return new Combination(new CardList<>(handGroups.get(g).cards()));
                     }
-                    ++n2;
+                    ++g;
                 }
             }
         }
-        if (handGroups.size > 0 && HandSolver.classifyHand(cardList) == HandType.PAIR_STRAINGHT && cardList.size == 6) {
-            int n3 = 0;
-            while (n3 < handGroups.size) {
-                if (HandSolver.classifyHand(handGroups.get((int)n3).cards()) == HandType.FOUR_OF_KIND) {
-                    return new Combination(new CardList<>(handGroups.get((int)n3).cards()));
+        if (handGroups.size > 0 && HandSolver.classifyHand(lastPlay) == HandType.PAIR_STRAINGHT && lastPlay.size == 6) {
+            int g = 0;
+            while (g < handGroups.size) {
+                if (HandSolver.classifyHand(handGroups.get(g).cards()) == HandType.FOUR_OF_KIND) {
+                    return new Combination(new CardList<>(handGroups.get(g).cards()));
                 }
-                if (handGroups.get((int)n3).cards().size >= 8) {
-                    return new Combination(new CardList<>(handGroups.get((int)n3).cards()));
+                if (handGroups.get(g).cards().size >= 8) {
+                    return new Combination(new CardList<>(handGroups.get(g).cards()));
                 }
-                ++n3;
+                ++g;
             }
         }
-        if (handGroups.size > 0 && HandSolver.classifyHand(cardList) == HandType.FOUR_OF_KIND) {
-            int n4 = 0;
-            while (n4 < handGroups.size) {
-                if (handGroups.get((int)n4).cards().size >= 8) {
-                    return new Combination(new CardList<>(handGroups.get((int)n4).cards()));
+        if (handGroups.size > 0 && HandSolver.classifyHand(lastPlay) == HandType.FOUR_OF_KIND) {
+            int g = 0;
+            while (g < handGroups.size) {
+                if (handGroups.get(g).cards().size >= 8) {
+                    return new Combination(new CardList<>(handGroups.get(g).cards()));
                 }
-                ++n4;
+                ++g;
             }
         }
-        // A whole hand the same size as cardList that beats it finishes the hand at once.
-        if (cardList2.size == cardList.size) {
-            Combination combination = new Combination(new CardList<>(cardList2));
-            if (combination.beats(cardList)) {
-                return combination;
+        // A whole hand the same size as lastPlay that beats it finishes the hand at once.
+        if (hand.size == lastPlay.size) {
+            Combination wholeHand = new Combination(new CardList<>(hand));
+            if (wholeHand.beats(lastPlay)) {
+                return wholeHand;
             }
         }
         // If any of the four hands, dead ones included, containsTwo, extracted groups are taken
         // out of each modelled hand before planning. Otherwise group cards stay in the hand and
         // are also added as groups, so the same cards can appear in two entries.
-        CombinationList<Combination, Integer>[] combinationListArray = new CombinationList[4];
+        CombinationList<Combination, Integer>[] allPlays = new CombinationList[4];
         boolean useAll = true;
-        int n5 = 0;
-        while (n5 < 4) {
-            if (HandSolver.containsTwo(GameTable.instance().player(n5).hand())) {
+        int checkSeat = 0;
+        while (checkSeat < 4) {
+            if (HandSolver.containsTwo(GameTable.instance().player(checkSeat).hand())) {
                 useAll = false;
                 break;
             }
-            ++n5;
+            ++checkSeat;
         }
-        int n6 = 0;
-        while (n6 < 4) {
-            CardList<Card> cardList3 = new CardList<>();
+        int modelSeat = 0;
+        while (modelSeat < 4) {
+            CardList<Card> seatHand = new CardList<>();
             // A dead seat is modelled with no cards.
-            if (GameTable.instance().states()[n6] != PlayerState.DEAD) {
-                cardList3 = new CardList<>(GameTable.instance().player(n6).hand());
+            if (GameTable.instance().states()[modelSeat] != PlayerState.DEAD) {
+                seatHand = new CardList<>(GameTable.instance().player(modelSeat).hand());
             }
-            CardList<Combination> handGroups2 = HandSolver.extractGroups(cardList3);
+            CardList<Combination> seatGroups = HandSolver.extractGroups(seatHand);
             if (!useAll) {
-                int n7 = 0;
-                while (n7 < handGroups2.size) {
-                    int n8 = 0;
-                    while (n8 < handGroups2.get((int)n7).cards().size) {
-                        cardList3.remove(handGroups2.get((int)n7).cards().get((int)n8), true);
-                        ++n8;
+                int g = 0;
+                while (g < seatGroups.size) {
+                    int c = 0;
+                    while (c < seatGroups.get(g).cards().size) {
+                        seatHand.remove(seatGroups.get(g).cards().get(c), true);
+                        ++c;
                     }
-                    ++n7;
+                    ++g;
                 }
             }
-            CombinationList<Combination, Integer> combinationList = HandSolver.optimalPlays(HandSolver.groupConsecutive(cardList3));
-            HandSolver.addLeftoverSingles(cardList3, combinationList, false);
-            int n9 = 0;
-            while (n9 < handGroups2.size) {
-                combinationList.add(new Combination(handGroups2.get((int)n9).cards()), -2);
-                ++n9;
+            CombinationList<Combination, Integer> seatPlays = HandSolver.optimalPlays(HandSolver.groupConsecutive(seatHand));
+            HandSolver.addLeftoverSingles(seatHand, seatPlays, false);
+            int g = 0;
+            while (g < seatGroups.size) {
+                seatPlays.add(new Combination(seatGroups.get(g).cards()), -2);
+                ++g;
             }
-            combinationListArray[n6] = combinationList;
-            ++n6;
+            allPlays[modelSeat] = seatPlays;
+            ++modelSeat;
         }
         // Here categorizing comes before expanding, so split pieces stay out of the buckets;
         // findLeadPlay uses the opposite order.
-        BigTwoAi.categorizeCombos(n, combinationListArray);
-        int n10 = 0;
-        while (n10 < 4) {
-            combinationListArray[n10] = BigTwoAi.expandCombos(n10, combinationListArray);
-            ++n10;
+        BigTwoAi.categorizeCombos(seat, allPlays);
+        int expandSeat = 0;
+        while (expandSeat < 4) {
+            allPlays[expandSeat] = BigTwoAi.expandCombos(expandSeat, allPlays);
+            ++expandSeat;
         }
-        // When the seat that made cardList has WON, n moves next, and no other PLAYING seat can
-        // beat cardList, n passes. This does not apply when lastRound is set.
-        if (!lastRound && BigTwoAi.isLastToBeat(n, GameTable.instance().lastPlayer(), combinationListArray, cardList)) {
+        // When the seat that made lastPlay has WON, seat moves next, and no other PLAYING seat can
+        // beat lastPlay, seat passes. This does not apply when lastRound is set.
+        if (!lastRound && BigTwoAi.isLastToBeat(seat, GameTable.instance().lastPlayer(), allPlays, lastPlay)) {
             return null;
         }
         // An empty Combination stands for "none found". This tracks the beating combination with
         // the lowest first-card rank, with ties keeping the earlier one.
-        Combination combination = new Combination();
-        int n11 = 0;
+        Combination fallback = new Combination();
+        int i = 0;
         // The first beating combination that adjustPlay accepts is played at once. Everything
         // after this loop runs only if none was accepted.
-        while (n11 < combinationListArray[n].size) {
-            if (combinationListArray[n].get((int)n11).beats(cardList)) {
-                Combination combination2 = BigTwoAi.adjustPlay(n, combinationListArray[n].get((int)n11), BigTwoAi.isSafeToPlay(n, combinationListArray[n].get((int)n11).cards(), combinationListArray, true), combinationListArray);
-                if (combination2 != null && combination2.cards().size > 0) {
-                    return combination2;
+        while (i < allPlays[seat].size) {
+            if (allPlays[seat].get(i).beats(lastPlay)) {
+                Combination adjusted = BigTwoAi.adjustPlay(seat, allPlays[seat].get(i), BigTwoAi.isSafeToPlay(seat, allPlays[seat].get(i).cards(), allPlays, true), allPlays);
+                if (adjusted != null && adjusted.cards().size > 0) {
+                    return adjusted;
                 }
             }
-            if ((combination == null || combination.cards().size <= 0 || combination.cards().get((int)0).rank() > combinationListArray[n].get((int)n11).cards().get((int)0).rank()) && combinationListArray[n].get((int)n11).beats(cardList)) {
-                combination = combinationListArray[n].get((int)n11);
+            if ((fallback == null || fallback.cards().size <= 0 || fallback.cards().get(0).rank() > allPlays[seat].get(i).cards().get(0).rank()) && allPlays[seat].get(i).beats(lastPlay)) {
+                fallback = allPlays[seat].get(i);
             }
-            ++n11;
+            ++i;
         }
-        // While other playing seats still have acceptable plays, n answers with a beating
+        // While other playing seats still have acceptable plays, seat answers with a beating
         // combination from the highest leading rank. groupLowestFirst orders ascending, so last()
-        // is the highest, and it drains cardList4.
-        if ((GameTable.instance().playingCount() >= 2 || lastRound) && GameTable.instance().stateOf(n) == PlayerState.PLAYING && BigTwoAi.hasPlayableOthers(n, combinationListArray)) {
-            CardList<Combination> cardList4 = new CardList<>();
-            int n12 = 0;
-            while (n12 < combinationListArray[n].size) {
-                if (combinationListArray[n].get((int)n12).beats(cardList)) {
-                    cardList4.add(combinationListArray[n].get((int)n12));
+        // is the highest, and it drains beatingPlays.
+        if ((GameTable.instance().playingCount() >= 2 || lastRound) && GameTable.instance().stateOf(seat) == PlayerState.PLAYING && BigTwoAi.hasPlayableOthers(seat, allPlays)) {
+            CardList<Combination> beatingPlays = new CardList<>();
+            int j = 0;
+            while (j < allPlays[seat].size) {
+                if (allPlays[seat].get(j).beats(lastPlay)) {
+                    beatingPlays.add(allPlays[seat].get(j));
                 }
-                ++n12;
+                ++j;
             }
-            CardList<Combination> cardList5 = BigTwoAi.groupLowestFirst(cardList4);
-            if (cardList5.size > 0) {
-                return cardList5.last();
+            CardList<Combination> ordered = BigTwoAi.groupLowestFirst(beatingPlays);
+            if (ordered.size > 0) {
+                return ordered.last();
             }
         }
         // shouldPass can drop the fallback, leaving only a finishing play or the large-hand path.
-        if (combination != null && combination.cards().size > 0 && BigTwoAi.shouldPass(n, combination, BigTwoAi.isSafeToPlay(n, combination.cards(), combinationListArray, true), cardList, combinationListArray)) {
-            combination = null;
+        if (fallback != null && fallback.cards().size > 0 && BigTwoAi.shouldPass(seat, fallback, BigTwoAi.isSafeToPlay(seat, fallback.cards(), allPlays, true), lastPlay, allPlays)) {
+            fallback = null;
         }
-        Combination combination3 = BigTwoAi.findFinishingPlay(n, cardList, combinationListArray);
+        Combination finishing = BigTwoAi.findFinishingPlay(seat, lastPlay, allPlays);
         // A finishing play replaces the fallback when its first card is lower by rank * 4 + suit
         // ordinal. adjustPlay may swap it for another play; otherwise it is played unchanged.
-        if (combination3 != null && combination3.cards().size > 0 && (combination == null || combination.cards().size <= 0 || combination3.cards().get((int)0).rank() * 4 + combination3.cards().get((int)0).suit().ordinal() < combination.cards().get((int)0).rank() * 4 + combination.cards().get((int)0).suit().ordinal())) {
-            Combination combination4 = BigTwoAi.adjustPlay(n, combination3, BigTwoAi.isSafeToPlay(n, combination3.cards(), combinationListArray, true), combinationListArray);
-            if (combination4 != null && combination4.cards().size > 0) {
-                return combination4;
+        if (finishing != null && finishing.cards().size > 0 && (fallback == null || fallback.cards().size <= 0 || finishing.cards().get(0).rank() * 4 + finishing.cards().get(0).suit().ordinal() < fallback.cards().get(0).rank() * 4 + fallback.cards().get(0).suit().ordinal())) {
+            Combination adjustedFinish = BigTwoAi.adjustPlay(seat, finishing, BigTwoAi.isSafeToPlay(seat, finishing.cards(), allPlays, true), allPlays);
+            if (adjustedFinish != null && adjustedFinish.cards().size > 0) {
+                return adjustedFinish;
             }
-            return combination3;
+            return finishing;
         }
-        if (combination != null && combination.cards().size > 0) {
-            return combination;
+        if (fallback != null && fallback.cards().size > 0) {
+            return fallback;
         }
-        // With no candidate left, n passes unless it holds 13 or more cards and others still have
+        // With no candidate left, seat passes unless it holds 13 or more cards and others still have
         // acceptable plays.
-        if (!BigTwoAi.hasMassiveHand(n, combinationListArray)) {
+        if (!BigTwoAi.hasMassiveHand(seat, allPlays)) {
             return null;
         }
-        CombinationList<Combination, Integer> combinationList = combinationListArray[n];
-        // Widens only n's own list, with sub-combinations and leftover singles (flag true), for
+        CombinationList<Combination, Integer> ownPlays = allPlays[seat];
+        // Widens only seat's own list, with sub-combinations and leftover singles (flag true), for
         // one more lowest-beating search.
-        HandSolver.addSubCombinations(combinationList);
-        combinationListArray[n] = combinationList;
-        HandSolver.addLeftoverSingles(cardList2, combinationList, true);
-        combinationListArray[n] = combinationList;
-        Combination combination5 = new Combination();
-        int n13 = 0;
-        while (n13 < combinationListArray[n].size) {
-            if (combination5 == null || combination5.cards().size <= 0 || combination5.cards().get((int)0).rank() > combinationListArray[n].get((int)n13).cards().get((int)0).rank()) {
-                if (combinationListArray[n].get((int)n13).beats(cardList)) {
-                    combination5 = combinationListArray[n].get((int)n13);
+        HandSolver.addSubCombinations(ownPlays);
+        allPlays[seat] = ownPlays;
+        HandSolver.addLeftoverSingles(hand, ownPlays, true);
+        allPlays[seat] = ownPlays;
+        Combination widened = new Combination();
+        int k = 0;
+        while (k < allPlays[seat].size) {
+            if (widened == null || widened.cards().size <= 0 || widened.cards().get(0).rank() > allPlays[seat].get(k).cards().get(0).rank()) {
+                if (allPlays[seat].get(k).beats(lastPlay)) {
+                    widened = allPlays[seat].get(k);
                 }
             }
-            ++n13;
+            ++k;
         }
         // The finishing play is kept when it does not beat the widened candidate.
-        if (combination3 != null && combination3.cards().size > 0 && combination5 != null && combination5.cards().size > 0 && !combination3.beats(combination5.cards())) {
-            return combination3;
+        if (finishing != null && finishing.cards().size > 0 && widened != null && widened.cards().size > 0 && !finishing.beats(widened.cards())) {
+            return finishing;
         }
-        if (combination5 != null && combination5.cards().size > 0) {
-            return combination5;
+        if (widened != null && widened.cards().size > 0) {
+            return widened;
         }
-        CardList<Combination> hoveringCards = HandSolver.findBeatingHands(cardList2, cardList, true);
+        CardList<Combination> hoveringCards = HandSolver.findBeatingHands(hand, lastPlay, true);
         if (hoveringCards != null && hoveringCards.size > 0) {
-            return hoveringCards.get((int)0);
+            return hoveringCards.get(0);
         }
         return null;
     }
 
     /**
-     * Picks what seat n leads. It never returns null; an empty hand yields an empty Combination.
+     * Picks what seat seat leads. It never returns null; an empty hand yields an empty Combination.
      */
-    public static Combination findLeadPlay(int n) {
-        CardList<Card> cardList = GameTable.instance().player(n).hand();
+    public static Combination findLeadPlay(int seat) {
+        CardList<Card> hand = GameTable.instance().player(seat).hand();
         // A hand that forms one valid hand is played whole.
-        if (HandSolver.classifyHand(cardList) != HandType.NULL) {
-            return new Combination(new CardList<>(cardList));
+        if (HandSolver.classifyHand(hand) != HandType.NULL) {
+            return new Combination(new CardList<>(hand));
         }
-        CombinationList<Combination, Integer>[] combinationListArray = new CombinationList[4];
+        CombinationList<Combination, Integer>[] allPlays = new CombinationList[4];
         boolean useAll = true;
-        int n2 = 0;
-        while (n2 < 4) {
-            CardList<Card> cardList2 = new CardList<>(GameTable.instance().player(n2).hand());
-            if (HandSolver.containsTwo(cardList2)) {
+        int checkSeat = 0;
+        while (checkSeat < 4) {
+            CardList<Card> seatHand = new CardList<>(GameTable.instance().player(checkSeat).hand());
+            if (HandSolver.containsTwo(seatHand)) {
                 useAll = false;
                 break;
             }
-            ++n2;
+            ++checkSeat;
         }
-        int n3 = 0;
-        while (n3 < 4) {
-            CardList<Card> cardList3 = new CardList<>();
-            if (GameTable.instance().states()[n3] != PlayerState.DEAD) {
-                cardList3 = new CardList<>(GameTable.instance().player(n3).hand());
+        int modelSeat = 0;
+        while (modelSeat < 4) {
+            CardList<Card> seatHand = new CardList<>();
+            if (GameTable.instance().states()[modelSeat] != PlayerState.DEAD) {
+                seatHand = new CardList<>(GameTable.instance().player(modelSeat).hand());
             }
-            CardList<Combination> handGroups = HandSolver.extractGroups(cardList3);
+            CardList<Combination> handGroups = HandSolver.extractGroups(seatHand);
             if (!useAll) {
-                int n4 = 0;
-                while (n4 < handGroups.size) {
-                    int n5 = 0;
-                    while (n5 < handGroups.get((int)n4).cards().size) {
-                        cardList3.remove(handGroups.get((int)n4).cards().get((int)n5), true);
-                        ++n5;
+                int g = 0;
+                while (g < handGroups.size) {
+                    int c = 0;
+                    while (c < handGroups.get(g).cards().size) {
+                        seatHand.remove(handGroups.get(g).cards().get(c), true);
+                        ++c;
                     }
-                    ++n4;
+                    ++g;
                 }
             }
-            CombinationList<Combination, Integer> combinationList = HandSolver.addLeftoverSingles(cardList3, HandSolver.optimalPlays(HandSolver.groupConsecutive(cardList3)), false);
-            int n6 = 0;
-            while (n6 < handGroups.size) {
-                combinationList.add(new Combination(handGroups.get((int)n6).cards()), -2);
-                ++n6;
+            CombinationList<Combination, Integer> seatPlays = HandSolver.addLeftoverSingles(seatHand, HandSolver.optimalPlays(HandSolver.groupConsecutive(seatHand)), false);
+            int g = 0;
+            while (g < handGroups.size) {
+                seatPlays.add(new Combination(handGroups.get(g).cards()), -2);
+                ++g;
             }
-            combinationListArray[n3] = combinationList;
-            ++n3;
+            allPlays[modelSeat] = seatPlays;
+            ++modelSeat;
         }
         // Here expansion comes before categorizing, so split pieces (valued -1) are sorted into
         // the buckets.
-        int n7 = 0;
-        while (n7 < 4) {
-            combinationListArray[n7] = BigTwoAi.expandCombos(n7, combinationListArray);
-            ++n7;
+        int expandSeat = 0;
+        while (expandSeat < 4) {
+            allPlays[expandSeat] = BigTwoAi.expandCombos(expandSeat, allPlays);
+            ++expandSeat;
         }
-        BigTwoAi.categorizeCombos(n, combinationListArray);
+        BigTwoAi.categorizeCombos(seat, allPlays);
         // Leads a -2 group when the rest of the hand forms one valid hand that can finish later.
-        int n8 = 0;
-        while (n8 < combinationListArray[n].size) {
-            if (combinationListArray[n].value((int)n8) == -2) {
-                CardList<Card> cardList4 = new CardList<>(cardList);
-                int n21 = 0;
-                while (n21 < combinationListArray[n].get((int)n8).cards().size) {
-                    cardList4.remove(combinationListArray[n].get((int)n8).cards().get((int)n21), true);
-                    ++n21;
+        int g = 0;
+        while (g < allPlays[seat].size) {
+            if (allPlays[seat].value(g) == -2) {
+                CardList<Card> rest = new CardList<>(hand);
+                int c = 0;
+                while (c < allPlays[seat].get(g).cards().size) {
+                    rest.remove(allPlays[seat].get(g).cards().get(c), true);
+                    ++c;
                 }
-                if (HandSolver.classifyHand(cardList4) != HandType.NULL) {
-                    return combinationListArray[n].get((int)n8);
+                if (HandSolver.classifyHand(rest) != HandType.NULL) {
+                    return allPlays[seat].get(g);
                 }
             }
-            ++n8;
+            ++g;
         }
         // Removes every card held in leadGroups and lowGroups and classifies what is left.
-        CardList<Card> cardList5 = new CardList<>(cardList);
-        int n9 = 0;
-        while (n9 < leadGroups.size) {
-            int n10 = 0;
-            while (n10 < leadGroups.get((int)n9).cards().size) {
-                cardList5.remove(leadGroups.get((int)n9).cards().get((int)n10), true);
-                ++n10;
+        CardList<Card> leftover = new CardList<>(hand);
+        int i = 0;
+        while (i < leadGroups.size) {
+            int c = 0;
+            while (c < leadGroups.get(i).cards().size) {
+                leftover.remove(leadGroups.get(i).cards().get(c), true);
+                ++c;
             }
-            ++n9;
+            ++i;
         }
-        int n11 = 0;
-        while (n11 < lowGroups.size) {
-            int n12 = 0;
-            while (n12 < lowGroups.get((int)n11).cards().size) {
-                cardList5.remove(lowGroups.get((int)n11).cards().get((int)n12), true);
-                ++n12;
+        int j = 0;
+        while (j < lowGroups.size) {
+            int c = 0;
+            while (c < lowGroups.get(j).cards().size) {
+                leftover.remove(lowGroups.get(j).cards().get(c), true);
+                ++c;
             }
-            ++n11;
+            ++j;
         }
-        HandType handType = HandSolver.classifyHand(cardList5);
+        HandType handType = HandSolver.classifyHand(leftover);
         if (handType != HandType.NULL) {
             // Takes the first low combination when there is no lead combination or the low one
             // outranks it, and the first lead combination when that outranks the low one. When
             // neither outranks the other, nothing is taken.
-            Combination combination = leadGroups.size > 0 ? leadGroups.get((int)0) : null;
-            Combination combination2 = null;
+            Combination lead = leadGroups.size > 0 ? leadGroups.get(0) : null;
+            Combination taken = null;
             if (lowGroups.size > 0) {
-                Combination combination3 = lowGroups.get((int)0);
-                if (combination == null || combination3.outranks(combination)) {
-                    combination2 = combination3;
-                } else if (combination.outranks(combination3)) {
-                    combination2 = combination;
+                Combination low = lowGroups.get(0);
+                if (lead == null || low.outranks(lead)) {
+                    taken = low;
+                } else if (lead.outranks(low)) {
+                    taken = lead;
                 }
             } else {
-                combination2 = combination;
+                taken = lead;
             }
             // The leftover pair is led only when the taken combination is also a pair and a higher
             // pair can still form among the other hands.
-            if (combination2 != null && combination2.type() == handType && handType == HandType.PAIR && BigTwoAi.hasHigherPairLeft(combination2, n)) {
-                return new Combination(cardList5);
+            if (taken != null && taken.type() == handType && handType == HandType.PAIR && BigTwoAi.hasHigherPairLeft(taken, seat)) {
+                return new Combination(leftover);
             }
         }
         // Candidate order is free, weak, contested, low, then lead, each bucket sorted ascending.
         // The loops below return the first match, so this order sets priority.
-        CardList<Combination> cardList6 = new CardList<>();
-        int n13 = 0;
-        while (n13 < freeGroups.size) {
-            cardList6.add(new Combination(freeGroups.get((int)n13).cards()));
-            ++n13;
+        CardList<Combination> candidates = new CardList<>();
+        int freeIndex = 0;
+        while (freeIndex < freeGroups.size) {
+            candidates.add(new Combination(freeGroups.get(freeIndex).cards()));
+            ++freeIndex;
         }
-        int n14 = 0;
-        while (n14 < weakGroups.size) {
-            cardList6.add(new Combination(weakGroups.get((int)n14).cards()));
-            ++n14;
+        int weakIndex = 0;
+        while (weakIndex < weakGroups.size) {
+            candidates.add(new Combination(weakGroups.get(weakIndex).cards()));
+            ++weakIndex;
         }
-        int n15 = 0;
-        while (n15 < contestedGroups.size) {
-            cardList6.add(new Combination(contestedGroups.get((int)n15).cards()));
-            ++n15;
+        int contestedIndex = 0;
+        while (contestedIndex < contestedGroups.size) {
+            candidates.add(new Combination(contestedGroups.get(contestedIndex).cards()));
+            ++contestedIndex;
         }
-        int n16 = 0;
-        while (n16 < lowGroups.size) {
-            cardList6.add(new Combination(lowGroups.get((int)n16).cards()));
-            ++n16;
+        int lowIndex = 0;
+        while (lowIndex < lowGroups.size) {
+            candidates.add(new Combination(lowGroups.get(lowIndex).cards()));
+            ++lowIndex;
         }
-        int n17 = 0;
-        while (n17 < leadGroups.size) {
-            cardList6.add(new Combination(leadGroups.get((int)n17).cards()));
-            ++n17;
+        int leadIndex = 0;
+        while (leadIndex < leadGroups.size) {
+            candidates.add(new Combination(leadGroups.get(leadIndex).cards()));
+            ++leadIndex;
         }
         // If some seat's hand is one complete valid hand, lead the first candidate that is of a
-        // different type or beats that hand. Seat n cannot trigger this, because such a hand
+        // different type or beats that hand. Seat seat cannot trigger this, because such a hand
         // already returned above. Dead and won seats are not filtered out.
-        int n18 = 0;
-        while (n18 < 4) {
-            HandType handType2 = HandSolver.classifyHand(GameTable.instance().player(n18).hand());
-            if (handType2 != HandType.NULL) {
-                int n19 = 0;
-                while (n19 < cardList6.size) {
-                    if (HandSolver.classifyHand(cardList6.get((int)n19).cards()) != handType2 || cardList6.get((int)n19).beats(GameTable.instance().player(n18).hand())) {
-                        return new Combination(cardList6.get((int)n19).cards());
+        int otherSeat = 0;
+        while (otherSeat < 4) {
+            HandType otherType = HandSolver.classifyHand(GameTable.instance().player(otherSeat).hand());
+            if (otherType != HandType.NULL) {
+                int k = 0;
+                while (k < candidates.size) {
+                    if (HandSolver.classifyHand(candidates.get(k).cards()) != otherType || candidates.get(k).beats(GameTable.instance().player(otherSeat).hand())) {
+                        return new Combination(candidates.get(k).cards());
                     }
-                    ++n19;
+                    ++k;
                 }
             }
-            ++n18;
+            ++otherSeat;
         }
-        if (cardList6.size > 0) {
+        if (candidates.size > 0) {
             // With two or three candidates, the first one adjustPlay accepts is led. shouldBluff
             // is drawn for each candidate, so each is skipped with chance bluffChance.
-            if (cardList6.size == 2 || cardList6.size == 3) {
-                int n20 = 0;
-                while (n20 < cardList6.size) {
-                    Combination combination = cardList6.get((int)n20);
-                    boolean safe = BigTwoAi.isSafeToPlay(n, combination.cards(), combinationListArray, false);
-                    if (!BigTwoAi.shouldBluff() && BigTwoAi.adjustPlay(n, combination, safe, combinationListArray) != null) {
-                        return combination;
+            if (candidates.size == 2 || candidates.size == 3) {
+                int k = 0;
+                while (k < candidates.size) {
+                    Combination candidate = candidates.get(k);
+                    boolean safe = BigTwoAi.isSafeToPlay(seat, candidate.cards(), allPlays, false);
+                    if (!BigTwoAi.shouldBluff() && BigTwoAi.adjustPlay(seat, candidate, safe, allPlays) != null) {
+                        return candidate;
                     }
-                    ++n20;
+                    ++k;
                 }
             }
-            return (Combination) HandSolver.sortGroupsByLowest(cardList6).first();
+            return (Combination) HandSolver.sortGroupsByLowest(candidates).first();
         }
-        CardList<Card> cardList7 = new CardList<>();
+        CardList<Card> single = new CardList<>();
         try {
-            cardList7.add(cardList.get((int)0));
+            single.add(hand.get(0));
         }
         catch (Exception exception) {
             // an empty hand leads with no cards
         }
-        return new Combination(cardList7);
+        return new Combination(single);
     }
 
     /**
-     * Decides whether n may play combination given the cards it leaves behind. It returns the play
-     * to make, which may be a different one, or null to reject. bl says whether combination itself
+     * Decides whether seat may play combination given the cards it leaves behind. It returns the play
+     * to make, which may be a different one, or null to reject. safe says whether combination itself
      * passed isSafeToPlay.
      */
-    public static Combination adjustPlay(int n, Combination combination, boolean bl, CombinationList<Combination, Integer>[] combinationListArray) {
-        CardList<Card> cardList = new CardList<>(GameTable.instance().player(n).hand());
-        int n2 = 0;
-        while (n2 < combination.cards().size) {
-            cardList.remove(combination.cards().get((int)n2), true);
-            ++n2;
+    public static Combination adjustPlay(int seat, Combination combination, boolean safe, CombinationList<Combination, Integer>[] allPlays) {
+        CardList<Card> rest = new CardList<>(GameTable.instance().player(seat).hand());
+        int i = 0;
+        while (i < combination.cards().size) {
+            rest.remove(combination.cards().get(i), true);
+            ++i;
         }
         // A play that empties the hand is accepted whatever its safety.
-        if (cardList.size <= 0) {
+        if (rest.size <= 0) {
             return combination;
         }
         // For an unsafe play, the remainder is replanned and every safe remainder play is stripped
         // out, remembering the last one that beats combination. That remembered play is returned
         // only if the whole remainder gets stripped; otherwise the result is null.
-        if (!bl) {
-            Combination combination2 = new Combination();
-            CombinationList<Combination, Integer> combinationList = HandSolver.optimalPlays(HandSolver.groupConsecutive(cardList));
-            HandSolver.addLeftoverSingles(cardList, combinationList, false);
-            int n3 = 0;
-            while (n3 < combinationList.size) {
-                if (BigTwoAi.isSafeToPlay(n, combinationList.get((int)n3).cards(), combinationListArray, false)) {
-                    if (combinationList.get((int)n3).beats(combination.cards())) {
-                        combination2 = new Combination(new CardList<>(combinationList.get((int)n3).cards()));
+        if (!safe) {
+            Combination remembered = new Combination();
+            CombinationList<Combination, Integer> restPlays = HandSolver.optimalPlays(HandSolver.groupConsecutive(rest));
+            HandSolver.addLeftoverSingles(rest, restPlays, false);
+            int j = 0;
+            while (j < restPlays.size) {
+                if (BigTwoAi.isSafeToPlay(seat, restPlays.get(j).cards(), allPlays, false)) {
+                    if (restPlays.get(j).beats(combination.cards())) {
+                        remembered = new Combination(new CardList<>(restPlays.get(j).cards()));
                     }
-                    int n4 = 0;
-                    while (n4 < combinationList.get((int)n3).cards().size) {
-                        cardList.remove(combinationList.get((int)n3).cards().get((int)n4), true);
-                        ++n4;
+                    int c = 0;
+                    while (c < restPlays.get(j).cards().size) {
+                        rest.remove(restPlays.get(j).cards().get(c), true);
+                        ++c;
                     }
                 }
-                ++n3;
+                ++j;
             }
-            if (cardList.size <= 0 && combination2.cards().size > 0) {
-                return combination2;
+            if (rest.size <= 0 && remembered.cards().size > 0) {
+                return remembered;
             }
             return null;
         }
         // For a safe play, a remainder that is one valid hand can be led next, so the play stands.
-        if (HandSolver.classifyHand(cardList) != HandType.NULL) {
+        if (HandSolver.classifyHand(rest) != HandType.NULL) {
             return combination;
         }
-        CombinationList<Combination, Integer> combinationList = HandSolver.optimalPlays(HandSolver.groupConsecutive(cardList));
-        HandSolver.addLeftoverSingles(cardList, combinationList, false);
-        int n5 = 0;
-        while (n5 < combinationList.size) {
-            if (BigTwoAi.isSafeToPlay(n, combinationList.get((int)n5).cards(), combinationListArray, false)) {
-                int n6 = 0;
-                while (n6 < combinationList.get((int)n5).cards().size) {
-                    cardList.remove(combinationList.get((int)n5).cards().get((int)n6), true);
-                    ++n6;
+        CombinationList<Combination, Integer> restPlays = HandSolver.optimalPlays(HandSolver.groupConsecutive(rest));
+        HandSolver.addLeftoverSingles(rest, restPlays, false);
+        int j = 0;
+        while (j < restPlays.size) {
+            if (BigTwoAi.isSafeToPlay(seat, restPlays.get(j).cards(), allPlays, false)) {
+                int c = 0;
+                while (c < restPlays.get(j).cards().size) {
+                    rest.remove(restPlays.get(j).cards().get(c), true);
+                    ++c;
                 }
             }
-            ++n5;
+            ++j;
         }
         // After the safe plays are stripped, what is left must be empty or one valid hand;
         // anything else rejects the play.
-        if (cardList.size > 0 && HandSolver.classifyHand(cardList) == HandType.NULL) {
+        if (rest.size > 0 && HandSolver.classifyHand(rest) == HandType.NULL) {
             return null;
         }
         return combination;
@@ -520,161 +520,161 @@ public abstract class BigTwoAi {
     }
 
     /**
-     * True when no relevant opponent can beat cardList. Seat n and dead seats are never checked,
+     * True when no relevant opponent can beat play. Seat seat and dead seats are never checked,
      * and with safe set only PLAYING seats count. A multi-card play is checked against the
      * opponent's modelled combinations; a single is checked only against the opponent's highest
      * card by rank * 4 + suit ordinal.
      */
-    public static boolean isSafeToPlay(int n, CardList<Card> cardList, CombinationList<Combination, Integer>[] combinationListArray, boolean safe) {
-        int n2 = 0;
-        while (n2 < 4) {
+    public static boolean isSafeToPlay(int seat, CardList<Card> play, CombinationList<Combination, Integer>[] allPlays, boolean safe) {
+        int other = 0;
+        while (other < 4) {
             boolean active = true;
-            if (safe && GameTable.instance().states()[n2] != PlayerState.PLAYING) {
+            if (safe && GameTable.instance().states()[other] != PlayerState.PLAYING) {
                 active = false;
             }
-            if (n2 != n && active && GameTable.instance().states()[n2] != PlayerState.DEAD) {
-                if (cardList.size != 1) {
-                    int n3 = 0;
-                    while (n3 < combinationListArray[n2].size) {
-                        if (combinationListArray[n2].get((int)n3).beats(cardList)) {
+            if (other != seat && active && GameTable.instance().states()[other] != PlayerState.DEAD) {
+                if (play.size != 1) {
+                    int j = 0;
+                    while (j < allPlays[other].size) {
+                        if (allPlays[other].get(j).beats(play)) {
                             return false;
                         }
-                        ++n3;
+                        ++j;
                     }
                 } else {
-                    Card card = HandSolver.highestCard(GameTable.instance().player(n2).hand());
-                    if (card != null && card.rank() * 4 + card.suit().ordinal() > cardList.get((int)0).rank() * 4 + cardList.get((int)0).suit().ordinal()) {
+                    Card card = HandSolver.highestCard(GameTable.instance().player(other).hand());
+                    if (card != null && card.rank() * 4 + card.suit().ordinal() > play.get(0).rank() * 4 + play.get(0).suit().ordinal()) {
                         return false;
                     }
                 }
             }
-            ++n2;
+            ++other;
         }
         return true;
     }
 
     /**
      * For a pair whose first card does not have rank 12, scans every higher rank up to 12 and
-     * counts that rank across all hands except seat n's. Two cards in different hands still count,
+     * counts that rank across all hands except seat seat's. Two cards in different hands still count,
      * and dead or won hands are included.
      */
-    public static boolean hasHigherPairLeft(Combination combination, int n) {
-        int n2;
-        if (combination.type() == HandType.PAIR && (n2 = combination.card((int)0).rank) != 12) {
-            int n3 = n2 + 1;
-            while (n3 < 13) {
-                if (BigTwoAi.countRank(n3, n) >= 2) {
+    public static boolean hasHigherPairLeft(Combination combination, int seat) {
+        int rank;
+        if (combination.type() == HandType.PAIR && (rank = combination.card(0).rank) != 12) {
+            int higher = rank + 1;
+            while (higher < 13) {
+                if (BigTwoAi.countRank(higher, seat) >= 2) {
                     return true;
                 }
-                ++n3;
+                ++higher;
             }
         }
         return false;
     }
 
     // Sorts the player's combinations into buckets by how they compare with the other players' combinations.
-    private static void categorizeCombos(int n, CombinationList<Combination, Integer>[] combinationListArray) {
+    private static void categorizeCombos(int seat, CombinationList<Combination, Integer>[] allPlays) {
         freeGroups.clear();
         weakGroups.clear();
         contestedGroups.clear();
         leadGroups.clear();
         lowGroups.clear();
-        CombinationList<Combination, Integer> combinationList = combinationListArray[n];
-        int n2 = 0;
-        while (n2 < combinationList.size) {
-            if (combinationList.value((int)n2) != -2) {
-                // bl3 and bl4 start true and survive only if no comparison clears them. bl2 is
+        CombinationList<Combination, Integer> ownPlays = allPlays[seat];
+        int i = 0;
+        while (i < ownPlays.size) {
+            if (ownPlays.value(i) != -2) {
+                // beatsNone and beatsAll start true and survive only if no comparison clears them. beatsPrevious is
                 // only ever set for combinations of more than one card, so singles never reach
                 // lowGroups or contestedGroups.
-                boolean bl2 = false;
-                boolean bl3 = true;
-                boolean bl4 = true;
-                int n3 = 0;
+                boolean beatsPrevious = false;
+                boolean beatsNone = true;
+                boolean beatsAll = true;
+                int other = 0;
                 // A single is compared against the first and last card of each live opponent's
-                // hand, not against their combinations. A lower first card clears bl3 and a higher
-                // last card clears bl4. Values are rank * 4 + suit ordinal, so rank 5 with ordinal
+                // hand, not against their combinations. A lower first card clears beatsNone and a higher
+                // last card clears beatsAll. Values are rank * 4 + suit ordinal, so rank 5 with ordinal
                 // 2 gives 22, which tops every rank 4 card (16 to 19) as long as suit ordinals
                 // stay below 4.
-                if (combinationList.get((int)n2).cards().size == 1) {
-                    n3 = 0;
-                    while (n3 < 4) {
-                        if (n3 != n && GameTable.instance().states()[n3] != PlayerState.DEAD) {
-                            CardList<Card> otherHand = GameTable.instance().player(n3).hand();
-                            int n5 = otherHand.size;
-                            if (n5 > 0 && otherHand.get((int)0).rank() * 4 + otherHand.get((int)0).suit().ordinal() < combinationList.get((int)n2).cards().get((int)0).rank() * 4 + combinationList.get((int)n2).cards().get((int)0).suit().ordinal()) {
-                                bl3 = false;
+                if (ownPlays.get(i).cards().size == 1) {
+                    other = 0;
+                    while (other < 4) {
+                        if (other != seat && GameTable.instance().states()[other] != PlayerState.DEAD) {
+                            CardList<Card> otherHand = GameTable.instance().player(other).hand();
+                            int end = otherHand.size;
+                            if (end > 0 && otherHand.get(0).rank() * 4 + otherHand.get(0).suit().ordinal() < ownPlays.get(i).cards().get(0).rank() * 4 + ownPlays.get(i).cards().get(0).suit().ordinal()) {
+                                beatsNone = false;
                             }
-                            if (n5 > 0 && (n5 = n5 - 1) >= 0 && otherHand.get((int)n5).rank() * 4 + otherHand.get((int)n5).suit().ordinal() > combinationList.get((int)n2).cards().get((int)0).rank() * 4 + combinationList.get((int)n2).cards().get((int)0).suit().ordinal()) {
-                                bl4 = false;
+                            if (end > 0 && (end = end - 1) >= 0 && otherHand.get(end).rank() * 4 + otherHand.get(end).suit().ordinal() > ownPlays.get(i).cards().get(0).rank() * 4 + ownPlays.get(i).cards().get(0).suit().ordinal()) {
+                                beatsAll = false;
                             }
                         }
-                        ++n3;
+                        ++other;
                     }
                 } else {
-                    n3 = 0;
-                    while (n3 < 4) {
+                    other = 0;
+                    while (other < 4) {
                         // Unlike the single case, dead seats are not skipped here. Any seat with
-                        // no combination of the same type and size clears bl3, and an empty list
+                        // no combination of the same type and size clears beatsNone, and an empty list
                         // always does.
-                        if (n3 != n) {
-                            int n7 = 0;
-                            int n9 = 0;
-                            while (n9 < combinationListArray[n3].size) {
-                                if (combinationList.get((int)n2).type() == combinationListArray[n3].get((int)n9).type() && combinationList.get((int)n2).cards().size == combinationListArray[n3].get((int)n9).cards().size) {
-                                    // Every comparable combination this one beats clears bl3, and
-                                    // every one it fails to beat clears bl4. So bl3 ends true only
-                                    // if it beats none of them, and bl4 only if it beats all of
+                        if (other != seat) {
+                            int found = 0;
+                            int j = 0;
+                            while (j < allPlays[other].size) {
+                                if (ownPlays.get(i).type() == allPlays[other].get(j).type() && ownPlays.get(i).cards().size == allPlays[other].get(j).cards().size) {
+                                    // Every comparable combination this one beats clears beatsNone, and
+                                    // every one it fails to beat clears beatsAll. So beatsNone ends true only
+                                    // if it beats none of them, and beatsAll only if it beats all of
                                     // them.
-                                    if (combinationList.get((int)n2).beats(combinationListArray[n3].get((int)n9).cards())) {
-                                        bl3 = false;
+                                    if (ownPlays.get(i).beats(allPlays[other].get(j).cards())) {
+                                        beatsNone = false;
                                     }
-                                    if (!combinationList.get((int)n2).beats(combinationListArray[n3].get((int)n9).cards())) {
-                                        bl4 = false;
+                                    if (!ownPlays.get(i).beats(allPlays[other].get(j).cards())) {
+                                        beatsAll = false;
                                     }
-                                    n7 = 1;
+                                    found = 1;
                                 }
-                                ++n9;
+                                ++j;
                             }
-                            if (n7 == 0) {
-                                bl3 = false;
+                            if (found == 0) {
+                                beatsNone = false;
                             }
                         }
-                        ++n3;
+                        ++other;
                     }
-                    int n11 = 0;
-                    // This is the seat before n in turn order, wrapping around, so n = 0 gives 3.
-                    // bl2 is set when this combination beats one of that seat's comparable
+                    int beatsOne = 0;
+                    // This is the seat before seat in turn order, wrapping around, so seat = 0 gives 3.
+                    // beatsPrevious is set when this combination beats one of that seat's comparable
                     // combinations.
-                    int n13 = (n - 1 + combinationListArray.length) % combinationListArray.length;
-                    if (n13 >= 0 && combinationListArray.length - 1 >= n13) {
-                        int n15 = 0;
-                        while (n15 < combinationListArray[n13].size) {
-                            if (combinationList.get((int)n2).type() == combinationListArray[n13].get((int)n15).type() && combinationList.get((int)n2).cards().size == combinationListArray[n13].get((int)n15).cards().size && combinationList.get((int)n2).beats(combinationListArray[n13].get((int)n15).cards())) {
-                                n11 = 1;
+                    int previous = (seat - 1 + allPlays.length) % allPlays.length;
+                    if (previous >= 0 && allPlays.length - 1 >= previous) {
+                        int j = 0;
+                        while (j < allPlays[previous].size) {
+                            if (ownPlays.get(i).type() == allPlays[previous].get(j).type() && ownPlays.get(i).cards().size == allPlays[previous].get(j).cards().size && ownPlays.get(i).beats(allPlays[previous].get(j).cards())) {
+                                beatsOne = 1;
                             }
-                            ++n15;
+                            ++j;
                         }
-                        bl2 = n11 != 0;
+                        beatsPrevious = beatsOne != 0;
                     }
                 }
-                // Precedence: bl3 alone gives freeGroups. Otherwise bl2 splits into lowGroups
-                // (when bl4 also holds) or contestedGroups. Otherwise bl4 gives leadGroups and
+                // Precedence: beatsNone alone gives freeGroups. Otherwise beatsPrevious splits into lowGroups
+                // (when beatsAll also holds) or contestedGroups. Otherwise beatsAll gives leadGroups and
                 // everything else goes to weakGroups. Entries valued -2 never reach any bucket.
-                if (bl3) {
-                    freeGroups.add(combinationList.get((int)n2), combinationList.value((int)n2));
-                } else if (bl2) {
-                    if (bl4) {
-                        lowGroups.add(combinationList.get((int)n2), combinationList.value((int)n2));
+                if (beatsNone) {
+                    freeGroups.add(ownPlays.get(i), ownPlays.value(i));
+                } else if (beatsPrevious) {
+                    if (beatsAll) {
+                        lowGroups.add(ownPlays.get(i), ownPlays.value(i));
                     } else {
-                        contestedGroups.add(combinationList.get((int)n2), combinationList.value((int)n2));
+                        contestedGroups.add(ownPlays.get(i), ownPlays.value(i));
                     }
-                } else if (bl4) {
-                    leadGroups.add(combinationList.get((int)n2), combinationList.value((int)n2));
+                } else if (beatsAll) {
+                    leadGroups.add(ownPlays.get(i), ownPlays.value(i));
                 } else {
-                    weakGroups.add(combinationList.get((int)n2), combinationList.value((int)n2));
+                    weakGroups.add(ownPlays.get(i), ownPlays.value(i));
                 }
             }
-            ++n2;
+            ++i;
         }
         // sortByStrength drains its argument, so each static field is replaced by a new sorted
         // list and the old list object is left empty.
@@ -686,158 +686,158 @@ public abstract class BigTwoAi {
     }
 
     /**
-     * Appends split pieces of n's pairs, triples and straights of six or more cards to n's own
+     * Appends split pieces of seat's pairs, triples and straights of six or more cards to seat's own
      * list, each valued -1, and returns that same list. Pieces are appended only after the scan,
      * so they are never split again. A triple whose singles are all safe adds each single a second
      * time inside a safe one-plus-pair split.
      */
-    public static CombinationList<Combination, Integer> expandCombos(int n, CombinationList<Combination, Integer>[] combinationListArray) {
-        CombinationList<Combination, Integer> combinationList = new CombinationList<>();
-        int n2 = 0;
-        while (n2 < combinationListArray[n].size) {
-            boolean bl = true;
-            if (HandSolver.classifyHand(combinationListArray[n].get((int)n2).cards()) == HandType.PAIR) {
-                int n3 = 0;
-                while (n3 < 2) {
-                    CardList<Card> cardList = new CardList<>();
-                    cardList.add(combinationListArray[n].get((int)n2).cards().get((int)n3));
+    public static CombinationList<Combination, Integer> expandCombos(int seat, CombinationList<Combination, Integer>[] allPlays) {
+        CombinationList<Combination, Integer> pieces = new CombinationList<>();
+        int i = 0;
+        while (i < allPlays[seat].size) {
+            boolean allSafe = true;
+            if (HandSolver.classifyHand(allPlays[seat].get(i).cards()) == HandType.PAIR) {
+                int j = 0;
+                while (j < 2) {
+                    CardList<Card> piece = new CardList<>();
+                    piece.add(allPlays[seat].get(i).cards().get(j));
                     // Splitting happens only when every piece passes isSafeToPlay with the
                     // PLAYING-only filter off. The check runs against the current lists, which
                     // already include pieces for seats expanded earlier in the caller's loop.
-                    if (!BigTwoAi.isSafeToPlay(n, cardList, combinationListArray, false)) {
-                        bl = false;
+                    if (!BigTwoAi.isSafeToPlay(seat, piece, allPlays, false)) {
+                        allSafe = false;
                     }
-                    ++n3;
+                    ++j;
                 }
-                if (bl) {
-                    int n4 = 0;
-                    while (n4 < 2) {
-                        CardList<Card> cardList = new CardList<>();
-                        cardList.add(combinationListArray[n].get((int)n2).cards().get((int)n4));
-                        combinationList.add(new Combination(cardList), -1);
-                        ++n4;
-                    }
-                }
-            } else if (HandSolver.classifyHand(combinationListArray[n].get((int)n2).cards()) == HandType.THREE_OF_KIND) {
-                int n5 = 0;
-                while (n5 < 3) {
-                    CardList<Card> cardList = new CardList<>();
-                    cardList.add(combinationListArray[n].get((int)n2).cards().get((int)n5));
-                    if (!BigTwoAi.isSafeToPlay(n, cardList, combinationListArray, false)) {
-                        bl = false;
-                    }
-                    ++n5;
-                }
-                if (bl) {
-                    int n6 = 0;
-                    while (n6 < 3) {
-                        CardList<Card> cardList = new CardList<>();
-                        cardList.add(combinationListArray[n].get((int)n2).cards().get((int)n6));
-                        combinationList.add(new Combination(cardList), -1);
-                        ++n6;
+                if (allSafe) {
+                    int k = 0;
+                    while (k < 2) {
+                        CardList<Card> piece = new CardList<>();
+                        piece.add(allPlays[seat].get(i).cards().get(k));
+                        pieces.add(new Combination(piece), -1);
+                        ++k;
                     }
                 }
-                int n7 = 0;
-                while (n7 < 3) {
-                    CardList<Card> cardList = new CardList<>();
-                    CardList<Card> cardList2 = new CardList<>();
-                    int n8 = 0;
-                    while (n8 < 3) {
-                        if (n8 == n7) {
-                            cardList.add(combinationListArray[n].get((int)n2).cards().get((int)n8));
+            } else if (HandSolver.classifyHand(allPlays[seat].get(i).cards()) == HandType.THREE_OF_KIND) {
+                int j = 0;
+                while (j < 3) {
+                    CardList<Card> piece = new CardList<>();
+                    piece.add(allPlays[seat].get(i).cards().get(j));
+                    if (!BigTwoAi.isSafeToPlay(seat, piece, allPlays, false)) {
+                        allSafe = false;
+                    }
+                    ++j;
+                }
+                if (allSafe) {
+                    int k = 0;
+                    while (k < 3) {
+                        CardList<Card> piece = new CardList<>();
+                        piece.add(allPlays[seat].get(i).cards().get(k));
+                        pieces.add(new Combination(piece), -1);
+                        ++k;
+                    }
+                }
+                int alone = 0;
+                while (alone < 3) {
+                    CardList<Card> single = new CardList<>();
+                    CardList<Card> pair = new CardList<>();
+                    int k = 0;
+                    while (k < 3) {
+                        if (k == alone) {
+                            single.add(allPlays[seat].get(i).cards().get(k));
                         } else {
-                            cardList2.add(combinationListArray[n].get((int)n2).cards().get((int)n8));
+                            pair.add(allPlays[seat].get(i).cards().get(k));
                         }
-                        ++n8;
+                        ++k;
                     }
-                    if (BigTwoAi.isSafeToPlay(n, cardList, combinationListArray, false) && BigTwoAi.isSafeToPlay(n, cardList2, combinationListArray, false)) {
-                        combinationList.add(new Combination(cardList), -1);
-                        combinationList.add(new Combination(cardList2), -1);
+                    if (BigTwoAi.isSafeToPlay(seat, single, allPlays, false) && BigTwoAi.isSafeToPlay(seat, pair, allPlays, false)) {
+                        pieces.add(new Combination(single), -1);
+                        pieces.add(new Combination(pair), -1);
                     }
-                    ++n7;
+                    ++alone;
                 }
-            } else if (HandSolver.classifyHand(combinationListArray[n].get((int)n2).cards()) == HandType.STRAINGHT && combinationListArray[n].get((int)n2).cards().size >= 6) {
-                // The first part takes cards 0..n9 and the second takes the rest, with n9 running
+            } else if (HandSolver.classifyHand(allPlays[seat].get(i).cards()) == HandType.STRAINGHT && allPlays[seat].get(i).cards().size >= 6) {
+                // The first part takes cards 0..cut and the second takes the rest, with cut running
                 // from 2 to size - 4, so each part keeps at least three cards. Size 6 gives only
                 // 3+3; size 7 gives 3+4 and 4+3.
-                int n9 = 2;
-                while (n9 < combinationListArray[n].get((int)n2).cards().size - 3) {
-                    CardList<Card> cardList = new CardList<>();
-                    CardList<Card> cardList3 = new CardList<>();
-                    int n10 = 0;
-                    while (n10 < combinationListArray[n].get((int)n2).cards().size) {
-                        if (n10 <= n9) {
-                            cardList.add(combinationListArray[n].get((int)n2).cards().get((int)n10));
+                int cut = 2;
+                while (cut < allPlays[seat].get(i).cards().size - 3) {
+                    CardList<Card> first = new CardList<>();
+                    CardList<Card> second = new CardList<>();
+                    int k = 0;
+                    while (k < allPlays[seat].get(i).cards().size) {
+                        if (k <= cut) {
+                            first.add(allPlays[seat].get(i).cards().get(k));
                         } else {
-                            cardList3.add(combinationListArray[n].get((int)n2).cards().get((int)n10));
+                            second.add(allPlays[seat].get(i).cards().get(k));
                         }
-                        ++n10;
+                        ++k;
                     }
-                    if (BigTwoAi.isSafeToPlay(n, cardList, combinationListArray, false) && BigTwoAi.isSafeToPlay(n, cardList3, combinationListArray, false)) {
-                        combinationList.add(new Combination(cardList), -1);
-                        combinationList.add(new Combination(cardList3), -1);
+                    if (BigTwoAi.isSafeToPlay(seat, first, allPlays, false) && BigTwoAi.isSafeToPlay(seat, second, allPlays, false)) {
+                        pieces.add(new Combination(first), -1);
+                        pieces.add(new Combination(second), -1);
                     }
-                    ++n9;
+                    ++cut;
                 }
             }
-            ++n2;
+            ++i;
         }
-        int n11 = 0;
-        while (n11 < combinationList.size) {
-            combinationListArray[n].add(combinationList.get((int)n11), combinationList.value((int)n11));
-            ++n11;
+        int j = 0;
+        while (j < pieces.size) {
+            allPlays[seat].add(pieces.get(j), pieces.value(j));
+            ++j;
         }
-        return combinationListArray[n];
+        return allPlays[seat];
     }
 
     /**
-     * True only when seat n2 has WON, n is the next active seat after it, and no other PLAYING
-     * seat has a combination that beats cardList.
+     * True only when seat lastPlayer has WON, seat is the next active seat after it, and no other PLAYING
+     * seat has a combination that beats lastPlay.
      */
-    public static boolean isLastToBeat(int n, int n2, CombinationList<Combination, Integer>[] combinationListArray, CardList<Card> cardList) {
-        if (BigTwoAi.isNextPlayer(n, n2) && GameTable.instance().stateOf(n2) == PlayerState.WON) {
-            int n3 = 0;
-            while (n3 < 4) {
-                if (n3 != n && n3 != n2 && GameTable.instance().stateOf(n3) == PlayerState.PLAYING) {
-                    int n4 = 0;
-                    while (n4 < combinationListArray[n3].size) {
-                        if (combinationListArray[n3].get((int)n4).beats(cardList)) {
+    public static boolean isLastToBeat(int seat, int lastPlayer, CombinationList<Combination, Integer>[] allPlays, CardList<Card> lastPlay) {
+        if (BigTwoAi.isNextPlayer(seat, lastPlayer) && GameTable.instance().stateOf(lastPlayer) == PlayerState.WON) {
+            int other = 0;
+            while (other < 4) {
+                if (other != seat && other != lastPlayer && GameTable.instance().stateOf(other) == PlayerState.PLAYING) {
+                    int j = 0;
+                    while (j < allPlays[other].size) {
+                        if (allPlays[other].get(j).beats(lastPlay)) {
                             return false;
                         }
-                        ++n4;
+                        ++j;
                     }
                 }
-                ++n3;
+                ++other;
             }
             return true;
         }
         return false;
     }
 
-    public static boolean hasMassiveHand(int n, CombinationList<Combination, Integer>[] combinationListArray) {
-        if (GameTable.instance().player(n).hand().size >= 13 && BigTwoAi.hasPlayableOthers(n, combinationListArray)) {
+    public static boolean hasMassiveHand(int seat, CombinationList<Combination, Integer>[] allPlays) {
+        if (GameTable.instance().player(seat).hand().size >= 13 && BigTwoAi.hasPlayableOthers(seat, allPlays)) {
             return true;
         }
         return false;
     }
 
     /**
-     * Steps upward from n2, skipping WON and DEAD seats and wrapping from 3 to 0. At least one
+     * Steps upward from lastPlayer, skipping WON and DEAD seats and wrapping from 3 to 0. At least one
      * seat must be in some other state, or the walk never ends.
      */
-    public static boolean isNextPlayer(int n, int n2) {
-        if (n == n2) {
+    public static boolean isNextPlayer(int seat, int lastPlayer) {
+        if (seat == lastPlayer) {
             return false;
         }
-        int n3 = n2 + 1;
-        if (n3 > 3) {
-            n3 = 0;
+        int next = lastPlayer + 1;
+        if (next > 3) {
+            next = 0;
         }
-        while (GameTable.instance().stateOf(n3) == PlayerState.WON || GameTable.instance().stateOf(n3) == PlayerState.DEAD) {
-            if (++n3 <= 3) continue;
-            n3 = 0;
+        while (GameTable.instance().stateOf(next) == PlayerState.WON || GameTable.instance().stateOf(next) == PlayerState.DEAD) {
+            if (++next <= 3) continue;
+            next = 0;
         }
-        if (n3 == n) {
+        if (next == seat) {
             return true;
         }
         return false;
@@ -847,153 +847,153 @@ public abstract class BigTwoAi {
      * True when any other PLAYING seat has a combination that adjustPlay accepts, with the
      * PLAYING-only filter off. Each check replans that seat's hand, so this is costly.
      */
-    public static boolean hasPlayableOthers(int n, CombinationList<Combination, Integer>[] combinationListArray) {
-        int n2 = 0;
-        while (n2 < 4) {
-            if (n2 != n && GameTable.instance().stateOf(n2) == PlayerState.PLAYING) {
-                int n3 = 0;
-                while (n3 < combinationListArray[n2].size) {
-                    Combination combination = BigTwoAi.adjustPlay(n2, combinationListArray[n2].get((int)n3), BigTwoAi.isSafeToPlay(n2, combinationListArray[n2].get((int)n3).cards(), combinationListArray, false), combinationListArray);
-                    if (combination != null && combination.cards().size > 0) {
+    public static boolean hasPlayableOthers(int seat, CombinationList<Combination, Integer>[] allPlays) {
+        int other = 0;
+        while (other < 4) {
+            if (other != seat && GameTable.instance().stateOf(other) == PlayerState.PLAYING) {
+                int j = 0;
+                while (j < allPlays[other].size) {
+                    Combination adjusted = BigTwoAi.adjustPlay(other, allPlays[other].get(j), BigTwoAi.isSafeToPlay(other, allPlays[other].get(j).cards(), allPlays, false), allPlays);
+                    if (adjusted != null && adjusted.cards().size > 0) {
                         return true;
                     }
-                    ++n3;
+                    ++j;
                 }
             }
-            ++n2;
+            ++other;
         }
         return false;
     }
 
     /**
-     * True when n should hold back combination instead of playing it against cardList. bl is
+     * True when seat should hold back combination instead of playing it against lastPlay. safe is
      * combination's isSafeToPlay result, and a safe play outside leadGroups and lowGroups is never
      * held back. The buckets come from the last categorizeCombos call.
      */
-    public static boolean shouldPass(int n, Combination combination, boolean bl, CardList<Card> cardList, CombinationList<Combination, Integer>[] combinationListArray) {
-        boolean bl2 = false;
-        int n2 = 0;
-        while (n2 < leadGroups.size) {
-            if (BigTwoAi.sameCards(combination.cards(), leadGroups.get((int)n2).cards())) {
-                bl2 = true;
+    public static boolean shouldPass(int seat, Combination combination, boolean safe, CardList<Card> lastPlay, CombinationList<Combination, Integer>[] allPlays) {
+        boolean inLeadOrLow = false;
+        int i = 0;
+        while (i < leadGroups.size) {
+            if (BigTwoAi.sameCards(combination.cards(), leadGroups.get(i).cards())) {
+                inLeadOrLow = true;
                 break;
             }
-            ++n2;
+            ++i;
         }
-        n2 = 0;
-        while (n2 < lowGroups.size) {
-            if (BigTwoAi.sameCards(combination.cards(), lowGroups.get((int)n2).cards())) {
-                bl2 = true;
+        i = 0;
+        while (i < lowGroups.size) {
+            if (BigTwoAi.sameCards(combination.cards(), lowGroups.get(i).cards())) {
+                inLeadOrLow = true;
                 break;
             }
-            ++n2;
+            ++i;
         }
-        if (bl && !bl2) {
+        if (safe && !inLeadOrLow) {
             return false;
         }
-        // Pools every seat's combinations, n's included, that match cardList in type and size,
+        // Pools every seat's combinations, seat's included, that match lastPlay in type and size,
         // orders them by last card and splits the pool in half. With 5 entries the lower half gets
         // 2 and the upper half gets 3.
-        CombinationList<Combination, Integer> combinationList = new CombinationList<>();
-        int n3 = 0;
-        while (n3 < 4) {
-            int n5 = 0;
-            while (n5 < combinationListArray[n3].size) {
-                if (HandSolver.classifyHand(combinationListArray[n3].get((int)n5).cards()) == HandSolver.classifyHand(cardList) && combinationListArray[n3].get((int)n5).cards().size == cardList.size) {
-                    combinationList.add(new Combination(combinationListArray[n3].get((int)n5).cards()), combinationListArray[n3].value((int)n5));
+        CombinationList<Combination, Integer> pool = new CombinationList<>();
+        int k = 0;
+        while (k < 4) {
+            int j = 0;
+            while (j < allPlays[k].size) {
+                if (HandSolver.classifyHand(allPlays[k].get(j).cards()) == HandSolver.classifyHand(lastPlay) && allPlays[k].get(j).cards().size == lastPlay.size) {
+                    pool.add(new Combination(allPlays[k].get(j).cards()), allPlays[k].value(j));
                 }
-                ++n5;
+                ++j;
             }
-            ++n3;
+            ++k;
         }
-        CombinationList<Combination, Integer> combinationList3 = BigTwoAi.sortByEndRank(combinationList);
-        CombinationList<Combination, Integer> combinationList4 = new CombinationList<>();
-        CombinationList<Combination, Integer> combinationList5 = new CombinationList<>();
-        int n6 = 0;
-        while (n6 < Math.floor((float)combinationList3.size / 2.0f)) {
-            combinationList4.add(combinationList3.get((int)n6), combinationList3.value((int)n6));
-            ++n6;
+        CombinationList<Combination, Integer> sorted = BigTwoAi.sortByEndRank(pool);
+        CombinationList<Combination, Integer> lowerHalf = new CombinationList<>();
+        CombinationList<Combination, Integer> upperHalf = new CombinationList<>();
+        int j = 0;
+        while (j < Math.floor((float)sorted.size / 2.0f)) {
+            lowerHalf.add(sorted.get(j), sorted.value(j));
+            ++j;
         }
-        n6 = (int)Math.floor((float)combinationList3.size / 2.0f);
-        while (n6 < combinationList3.size) {
-            combinationList5.add(combinationList3.get((int)n6), combinationList3.value((int)n6));
-            ++n6;
+        j = (int)Math.floor((float)sorted.size / 2.0f);
+        while (j < sorted.size) {
+            upperHalf.add(sorted.get(j), sorted.value(j));
+            ++j;
         }
-        n6 = 0;
+        j = 0;
         // Singles and pairs whose first card has rank 7 or less move from the upper half to the
         // lower half.
-        while (n6 < combinationList5.size) {
-            if ((HandSolver.classifyHand(combinationList5.get((int)n6).cards()) == HandType.SINGLE || HandSolver.classifyHand(combinationList5.get((int)n6).cards()) == HandType.PAIR) && combinationList5.get((int)n6).cards().get((int)0).rank() <= 7) {
-                Combination combination2 = combinationList5.get((int)n6);
-                n3 = combinationList5.value((int)n6);
-                combinationList5.remove(combination2);
-                combinationList4.add(combination2, n3);
+        while (j < upperHalf.size) {
+            if ((HandSolver.classifyHand(upperHalf.get(j).cards()) == HandType.SINGLE || HandSolver.classifyHand(upperHalf.get(j).cards()) == HandType.PAIR) && upperHalf.get(j).cards().get(0).rank() <= 7) {
+                Combination moved = upperHalf.get(j);
+                k = upperHalf.value(j);
+                upperHalf.remove(moved);
+                lowerHalf.add(moved, k);
                 continue;
             }
-            ++n6;
+            ++j;
         }
-        n6 = 0;
+        j = 0;
         // A combination that sits in the lower half is played, not held.
-        while (n6 < combinationList4.size) {
-            if (BigTwoAi.sameCards(combination.cards(), combinationList4.get((int)n6).cards())) {
+        while (j < lowerHalf.size) {
+            if (BigTwoAi.sameCards(combination.cards(), lowerHalf.get(j).cards())) {
                 return false;
             }
-            ++n6;
+            ++j;
         }
-        // n7 and n3 count n's own comparable combinations in the upper and lower halves. n3 is
+        // upperCount and k count seat's own comparable combinations in the upper and lower halves. k is
         // reused from the pooling loop above.
-        n6 = 0;
-        n3 = 0;
-        int n7 = 0;
-        int n8 = 0;
-        while (n8 < combinationListArray[n].size) {
-            if (HandSolver.classifyHand(combinationListArray[n].get((int)n8).cards()) == HandSolver.classifyHand(cardList) && combinationListArray[n].get((int)n8).cards().size == cardList.size) {
-                int n9 = 0;
-                while (n9 < combinationList5.size) {
-                    if (BigTwoAi.sameCards(combinationListArray[n].get((int)n8).cards(), combinationList5.get((int)n9).cards())) {
-                        ++n7;
+        j = 0;
+        k = 0;
+        int upperCount = 0;
+        int p = 0;
+        while (p < allPlays[seat].size) {
+            if (HandSolver.classifyHand(allPlays[seat].get(p).cards()) == HandSolver.classifyHand(lastPlay) && allPlays[seat].get(p).cards().size == lastPlay.size) {
+                int h = 0;
+                while (h < upperHalf.size) {
+                    if (BigTwoAi.sameCards(allPlays[seat].get(p).cards(), upperHalf.get(h).cards())) {
+                        ++upperCount;
                         break;
                     }
-                    ++n9;
+                    ++h;
                 }
-                n9 = 0;
-                while (n9 < combinationList4.size) {
-                    if (BigTwoAi.sameCards(combinationListArray[n].get((int)n8).cards(), combinationList4.get((int)n9).cards())) {
-                        ++n3;
+                h = 0;
+                while (h < lowerHalf.size) {
+                    if (BigTwoAi.sameCards(allPlays[seat].get(p).cards(), lowerHalf.get(h).cards())) {
+                        ++k;
                         break;
                     }
-                    ++n9;
+                    ++h;
                 }
             }
-            ++n8;
+            ++p;
         }
         // Example thresholds: 3 upper and 1 lower means play (3 > 2). 2 upper and 1 lower means
         // pass (the total of 3 is above 1). With at most one comparable combination, the pair and
         // triple checks below decide.
-        if (n7 > n3 + 1) {
+        if (upperCount > k + 1) {
             return false;
         }
-        if (n7 + n3 > 1) {
+        if (upperCount + k > 1) {
             return true;
         }
         // A pair is held when keeping only its last card still passes canStillWin. A triple first
         // tries keeping its last card, then its last and first cards together.
         if (HandSolver.classifyHand(combination.cards()) == HandType.PAIR) {
-            CardList<Card> cardList2 = new CardList<>();
-            cardList2.add(combination.cards().last());
-            if (BigTwoAi.canStillWin(n, combination, cardList2, combinationListArray)) {
+            CardList<Card> kept = new CardList<>();
+            kept.add(combination.cards().last());
+            if (BigTwoAi.canStillWin(seat, combination, kept, allPlays)) {
                 return true;
             }
             return false;
         }
         if (HandSolver.classifyHand(combination.cards()) == HandType.THREE_OF_KIND) {
-            CardList<Card> cardList3 = new CardList<>();
-            cardList3.add(combination.cards().last());
-            if (BigTwoAi.canStillWin(n, combination, cardList3, combinationListArray)) {
+            CardList<Card> kept = new CardList<>();
+            kept.add(combination.cards().last());
+            if (BigTwoAi.canStillWin(seat, combination, kept, allPlays)) {
                 return true;
             }
-            cardList3.add(combination.cards().first());
-            if (BigTwoAi.canStillWin(n, combination, cardList3, combinationListArray)) {
+            kept.add(combination.cards().first());
+            if (BigTwoAi.canStillWin(seat, combination, kept, allPlays)) {
                 return true;
             }
             return false;
@@ -1002,97 +1002,97 @@ public abstract class BigTwoAi {
     }
 
     /**
-     * Simulates n playing combination minus the cards in cardList, which stay in hand. It then
-     * runs shouldPass's halving test on combinations of cardList's type and size. The pool uses
-     * n's replanned hand, but the counts below use n's original list.
+     * Simulates seat playing combination minus the cards in kept, which stay in hand. It then
+     * runs shouldPass's halving test on combinations of kept's type and size. The pool uses
+     * seat's replanned hand, but the counts below use seat's original list.
      */
-    public static boolean canStillWin(int n, Combination combination, CardList<Card> cardList, CombinationList<Combination, Integer>[] combinationListArray) {
-        CardList<Card> cardList2 = new CardList<>(GameTable.instance().player(n).hand());
-        int n2 = 0;
-        while (n2 < combination.cards().size) {
-            cardList2.remove(combination.cards().get((int)n2), true);
-            ++n2;
+    public static boolean canStillWin(int seat, Combination combination, CardList<Card> kept, CombinationList<Combination, Integer>[] allPlays) {
+        CardList<Card> hand = new CardList<>(GameTable.instance().player(seat).hand());
+        int i = 0;
+        while (i < combination.cards().size) {
+            hand.remove(combination.cards().get(i), true);
+            ++i;
         }
-        n2 = 0;
-        while (n2 < cardList.size) {
-            cardList2.add(cardList.get((int)n2));
-            ++n2;
+        i = 0;
+        while (i < kept.size) {
+            hand.add(kept.get(i));
+            ++i;
         }
-        CombinationList<Combination, Integer> combinationList = new CombinationList<>();
-        n2 = 0;
-        while (n2 < 4) {
-            int n3 = 0;
-            // Other seats contribute their existing lists; n's entries come from the replanned
+        CombinationList<Combination, Integer> pool = new CombinationList<>();
+        i = 0;
+        while (i < 4) {
+            int j = 0;
+            // Other seats contribute their existing lists; seat's entries come from the replanned
             // hand instead.
-            if (n != n2) {
-                n3 = 0;
-                while (n3 < combinationListArray[n2].size) {
-                    if (HandSolver.classifyHand(combinationListArray[n2].get((int)n3).cards()) == HandSolver.classifyHand(cardList) && combinationListArray[n2].get((int)n3).cards().size == cardList.size) {
-                        combinationList.add(new Combination(combinationListArray[n2].get((int)n3).cards()), combinationListArray[n2].value((int)n3));
+            if (seat != i) {
+                j = 0;
+                while (j < allPlays[i].size) {
+                    if (HandSolver.classifyHand(allPlays[i].get(j).cards()) == HandSolver.classifyHand(kept) && allPlays[i].get(j).cards().size == kept.size) {
+                        pool.add(new Combination(allPlays[i].get(j).cards()), allPlays[i].value(j));
                     }
-                    ++n3;
+                    ++j;
                 }
             }
-            ++n2;
+            ++i;
         }
-        CombinationList<Combination, Integer> combinationList2 = HandSolver.optimalPlays(HandSolver.groupConsecutive(cardList2));
-        HandSolver.addLeftoverSingles(cardList2, combinationList2, false);
-        n2 = 0;
-        while (n2 < combinationList2.size) {
-            if (HandSolver.classifyHand(combinationList2.get((int)n2).cards()) == HandSolver.classifyHand(cardList) && combinationList2.get((int)n2).cards().size == cardList.size) {
-                combinationList.add(new Combination(combinationList2.get((int)n2).cards()), combinationList2.value((int)n2));
+        CombinationList<Combination, Integer> replanned = HandSolver.optimalPlays(HandSolver.groupConsecutive(hand));
+        HandSolver.addLeftoverSingles(hand, replanned, false);
+        i = 0;
+        while (i < replanned.size) {
+            if (HandSolver.classifyHand(replanned.get(i).cards()) == HandSolver.classifyHand(kept) && replanned.get(i).cards().size == kept.size) {
+                pool.add(new Combination(replanned.get(i).cards()), replanned.value(i));
             }
-            ++n2;
+            ++i;
         }
-        CombinationList<Combination, Integer> combinationList3 = BigTwoAi.sortByEndRank(combinationList);
-        CombinationList<Combination, Integer> combinationList4 = new CombinationList<>();
-        CombinationList<Combination, Integer> combinationList5 = new CombinationList<>();
-        n2 = 0;
-        while (n2 < Math.floor((float)combinationList3.size / 2.0f)) {
-            combinationList4.add(combinationList3.get((int)n2), combinationList3.value((int)n2));
-            ++n2;
+        CombinationList<Combination, Integer> sorted = BigTwoAi.sortByEndRank(pool);
+        CombinationList<Combination, Integer> lowerHalf = new CombinationList<>();
+        CombinationList<Combination, Integer> upperHalf = new CombinationList<>();
+        i = 0;
+        while (i < Math.floor((float)sorted.size / 2.0f)) {
+            lowerHalf.add(sorted.get(i), sorted.value(i));
+            ++i;
         }
-        n2 = (int)Math.floor((float)combinationList3.size / 2.0f);
-        while (n2 < combinationList3.size) {
-            combinationList5.add(combinationList3.get((int)n2), combinationList3.value((int)n2));
-            ++n2;
+        i = (int)Math.floor((float)sorted.size / 2.0f);
+        while (i < sorted.size) {
+            upperHalf.add(sorted.get(i), sorted.value(i));
+            ++i;
         }
-        n2 = 0;
-        while (n2 < combinationList4.size) {
-            if (BigTwoAi.sameCards(combination.cards(), combinationList4.get((int)n2).cards())) {
+        i = 0;
+        while (i < lowerHalf.size) {
+            if (BigTwoAi.sameCards(combination.cards(), lowerHalf.get(i).cards())) {
                 return false;
             }
-            ++n2;
+            ++i;
         }
-        n2 = 0;
-        int n4 = 0;
-        int n5 = 0;
-        int n6 = 0;
-        while (n6 < combinationListArray[n].size) {
-            if (HandSolver.classifyHand(combinationListArray[n].get((int)n6).cards()) == HandSolver.classifyHand(cardList) && combinationListArray[n].get((int)n6).cards().size == cardList.size) {
-                int n7 = 0;
-                while (n7 < combinationList5.size) {
-                    if (BigTwoAi.sameCards(combinationListArray[n].get((int)n6).cards(), combinationList5.get((int)n7).cards())) {
-                        ++n5;
+        i = 0;
+        int lowerCount = 0;
+        int upperCount = 0;
+        int p = 0;
+        while (p < allPlays[seat].size) {
+            if (HandSolver.classifyHand(allPlays[seat].get(p).cards()) == HandSolver.classifyHand(kept) && allPlays[seat].get(p).cards().size == kept.size) {
+                int h = 0;
+                while (h < upperHalf.size) {
+                    if (BigTwoAi.sameCards(allPlays[seat].get(p).cards(), upperHalf.get(h).cards())) {
+                        ++upperCount;
                         break;
                     }
-                    ++n7;
+                    ++h;
                 }
-                n7 = 0;
-                while (n7 < combinationList4.size) {
-                    if (BigTwoAi.sameCards(combinationListArray[n].get((int)n6).cards(), combinationList4.get((int)n7).cards())) {
-                        ++n4;
+                h = 0;
+                while (h < lowerHalf.size) {
+                    if (BigTwoAi.sameCards(allPlays[seat].get(p).cards(), lowerHalf.get(h).cards())) {
+                        ++lowerCount;
                         break;
                     }
-                    ++n7;
+                    ++h;
                 }
             }
-            ++n6;
+            ++p;
         }
-        if (n5 > n4 + 1) {
+        if (upperCount > lowerCount + 1) {
             return false;
         }
-        if (n5 + n4 > 1) {
+        if (upperCount + lowerCount > 1) {
             return true;
         }
         return false;
@@ -1102,49 +1102,49 @@ public abstract class BigTwoAi {
      * Returns the combination whose last card has the lowest rank * 4 + suit ordinal, with ties
      * keeping the earlier one. The list must not be empty.
      */
-    public static Combination lowestEndingPlay(CombinationList<Combination, Integer> combinationList) {
-        Combination combination = combinationList.get((int)0);
-        int n = combination.cards().get((int)(combination.cards().size - 1)).rank() * 4 + combination.cards().get((int)(combination.cards().size - 1)).suit().ordinal();
-        int n2 = 1;
-        while (n2 < combinationList.size) {
-            int n3 = combinationList.get((int)n2).cards().get((int)(combinationList.get((int)n2).cards().size - 1)).rank() * 4 + combinationList.get((int)n2).cards().get((int)(combinationList.get((int)n2).cards().size - 1)).suit().ordinal();
-            if (n3 < n) {
-                combination = combinationList.get((int)n2);
-                n = combination.cards().get((int)(combination.cards().size - 1)).rank() * 4 + combination.cards().get((int)(combination.cards().size - 1)).suit().ordinal();
+    public static Combination lowestEndingPlay(CombinationList<Combination, Integer> plays) {
+        Combination lowest = plays.get(0);
+        int lowestValue = lowest.cards().get(lowest.cards().size - 1).rank() * 4 + lowest.cards().get(lowest.cards().size - 1).suit().ordinal();
+        int i = 1;
+        while (i < plays.size) {
+            int value = plays.get(i).cards().get(plays.get(i).cards().size - 1).rank() * 4 + plays.get(i).cards().get(plays.get(i).cards().size - 1).suit().ordinal();
+            if (value < lowestValue) {
+                lowest = plays.get(i);
+                lowestValue = lowest.cards().get(lowest.cards().size - 1).rank() * 4 + lowest.cards().get(lowest.cards().size - 1).suit().ordinal();
             }
-            ++n2;
+            ++i;
         }
-        return combination;
+        return lowest;
     }
 
     // Moves the combinations out of the given list, those with the lowest leading rank first.
     public static CardList<Combination> groupLowestFirst(CardList<Combination> combos) {
-        CardList<Combination> cardList = new CardList<>();
+        CardList<Combination> ordered = new CardList<>();
         // Drains combos. Each pass takes every combination whose first card has the current lowest
         // rank, keeping their input order.
         while (combos.size > 0) {
-            int n = 0;
-            byte by = combos.get((int)0).cards().get((int)0).rank();
-            int n3 = 0;
-            while (n3 < combos.size) {
-                if (by >= combos.get((int)n3).cards().get((int)0).rank()) {
-                    by = combos.get((int)n3).cards().get((int)0).rank();
+            int i = 0;
+            byte lowestRank = combos.get(0).cards().get(0).rank();
+            int j = 0;
+            while (j < combos.size) {
+                if (lowestRank >= combos.get(j).cards().get(0).rank()) {
+                    lowestRank = combos.get(j).cards().get(0).rank();
                 }
-                ++n3;
+                ++j;
             }
-            n3 = 0;
-            while (n3 < combos.size) {
-                if (combos.get((int)n3).cards().get((int)0).rank() == by) {
-                    cardList.add(combos.get((int)n3));
+            j = 0;
+            while (j < combos.size) {
+                if (combos.get(j).cards().get(0).rank() == lowestRank) {
+                    ordered.add(combos.get(j));
                 }
-                ++n3;
+                ++j;
             }
-            while (n < cardList.size) {
-                combos.remove(cardList.get((int)n), true);
-                ++n;
+            while (i < ordered.size) {
+                combos.remove(ordered.get(i), true);
+                ++i;
             }
         }
-        return cardList;
+        return ordered;
     }
 
     /**
@@ -1153,10 +1153,10 @@ public abstract class BigTwoAi {
     public static CombinationList<Combination, Integer> sortByEndRank(CombinationList<Combination, Integer> inputList) {
         CombinationList<Combination, Integer> outputList = new CombinationList<>();
         while (inputList.size > 0) {
-            Combination combination = BigTwoAi.lowestEndingPlay(inputList);
-            int n = inputList.value(inputList.indexOf(combination));
-            inputList.remove(combination);
-            outputList.add(combination, n);
+            Combination lowest = BigTwoAi.lowestEndingPlay(inputList);
+            int value = inputList.value(inputList.indexOf(lowest));
+            inputList.remove(lowest);
+            outputList.add(lowest, value);
         }
         return outputList;
     }
@@ -1175,139 +1175,139 @@ public abstract class BigTwoAi {
         if (HandSolver.classifyHand(first) != HandSolver.classifyHand(second)) {
             return false;
         }
-        int n = 0;
-        while (n < first.size) {
-            if (first.get((int)n).rank() * 4 + first.get((int)n).suit().ordinal() != second.get((int)n).rank() * 4 + second.get((int)n).suit().ordinal()) {
+        int i = 0;
+        while (i < first.size) {
+            if (first.get(i).rank() * 4 + first.get(i).suit().ordinal() != second.get(i).rank() * 4 + second.get(i).suit().ordinal()) {
                 return false;
             }
-            ++n;
+            ++i;
         }
         return true;
     }
 
     /**
-     * Looks for a play against cardList that either empties n's hand or leaves the rest of its
+     * Looks for a play against lastPlay that either empties seat's hand or leaves the rest of its
      * group (from findGroupOf) playable in mostly safe steps. Returns null when no candidate
      * qualifies.
      */
-    public static Combination findFinishingPlay(int n, CardList<Card> cardList, CombinationList<Combination, Integer>[] combinationListArray) {
-        CardList<Card> hand = GameTable.instance().player(n).hand();
-        CombinationList<Combination, Integer>[] combinationListArray2 = new CombinationList[4];
-        int n2 = 0;
-        while (n2 < 4) {
-            CardList<Card> cardList2 = new CardList<>(GameTable.instance().player(n2).hand());
-            CardList<Combination> cardList3 = HandSolver.extractGroups(cardList2);
+    public static Combination findFinishingPlay(int seat, CardList<Card> lastPlay, CombinationList<Combination, Integer>[] allPlays) {
+        CardList<Card> hand = GameTable.instance().player(seat).hand();
+        CombinationList<Combination, Integer>[] options = new CombinationList[4];
+        int s = 0;
+        while (s < 4) {
+            CardList<Card> seatHand = new CardList<>(GameTable.instance().player(s).hand());
+            CardList<Combination> seatGroups = HandSolver.extractGroups(seatHand);
             CombinationList<Combination, Integer> plays = new CombinationList<>();
-            if (n2 == n) {
-                // Seat n's options are every hand that beats cardList, valued 0; its group cards
+            if (s == seat) {
+                // Seat seat's options are every hand that beats lastPlay, valued 0; its group cards
                 // are not removed first.
-                CardList<Combination> cardList4 = HandSolver.findBeatingHands(cardList2, cardList, true);
-                int n3 = 0;
-                while (n3 < cardList4.size) {
-                    plays.add(cardList4.get((int)n3), 0);
-                    ++n3;
+                CardList<Combination> beating = HandSolver.findBeatingHands(seatHand, lastPlay, true);
+                int j = 0;
+                while (j < beating.size) {
+                    plays.add(beating.get(j), 0);
+                    ++j;
                 }
             } else {
-                int n4 = 0;
-                while (n4 < cardList3.size) {
-                    int n5 = 0;
-                    while (n5 < cardList3.get((int)n4).cards().size) {
-                        cardList2.remove(cardList3.get((int)n4).cards().get((int)n5), true);
-                        ++n5;
+                int g = 0;
+                while (g < seatGroups.size) {
+                    int c = 0;
+                    while (c < seatGroups.get(g).cards().size) {
+                        seatHand.remove(seatGroups.get(g).cards().get(c), true);
+                        ++c;
                     }
-                    ++n4;
+                    ++g;
                 }
-                plays = HandSolver.optimalPlays(HandSolver.groupConsecutive(cardList2));
-                HandSolver.addLeftoverSingles(cardList2, plays, false);
+                plays = HandSolver.optimalPlays(HandSolver.groupConsecutive(seatHand));
+                HandSolver.addLeftoverSingles(seatHand, plays, false);
             }
-            int n6 = 0;
-            while (n6 < cardList3.size) {
-                plays.add(new Combination(cardList3.get((int)n6).cards()), -2);
-                ++n6;
+            int g = 0;
+            while (g < seatGroups.size) {
+                plays.add(new Combination(seatGroups.get(g).cards()), -2);
+                ++g;
             }
-            combinationListArray2[n2] = plays;
-            ++n2;
+            options[s] = plays;
+            ++s;
         }
         CardList<Combination> candidates = new CardList<>();
-        int n7 = 0;
-        while (n7 < combinationListArray2[n].size) {
-            if (combinationListArray2[n].get((int)n7).beats(cardList)) {
-                candidates.add(new Combination(new CardList<>(combinationListArray2[n].get((int)n7).cards())));
+        int p = 0;
+        while (p < options[seat].size) {
+            if (options[seat].get(p).beats(lastPlay)) {
+                candidates.add(new Combination(new CardList<>(options[seat].get(p).cards())));
             }
-            ++n7;
+            ++p;
         }
-        CardList<Combination> cardList5 = BigTwoAi.groupLowestFirst(candidates);
-        int n8 = 0;
-        while (n8 < cardList5.size) {
-            CardList<Card> cardList6 = new CardList<>(GameTable.instance().player(n).hand());
-            int n9 = 0;
-            while (n9 < cardList5.get((int)n8).cards().size) {
-                cardList6.remove(cardList5.get((int)n8).cards().get((int)n9), true);
-                ++n9;
+        CardList<Combination> ordered = BigTwoAi.groupLowestFirst(candidates);
+        int i = 0;
+        while (i < ordered.size) {
+            CardList<Card> rest = new CardList<>(GameTable.instance().player(seat).hand());
+            int c = 0;
+            while (c < ordered.get(i).cards().size) {
+                rest.remove(ordered.get(i).cards().get(c), true);
+                ++c;
             }
-            if (cardList6.size <= 0) {
-                return cardList5.get((int)n8);
+            if (rest.size <= 0) {
+                return ordered.get(i);
             }
-            // The candidate's first card locates its group in n's hand. A candidate with no group,
+            // The candidate's first card locates its group in seat's hand. A candidate with no group,
             // or one that uses up its whole group, is skipped.
-            Combination combination = HandSolver.findGroupOf(hand, cardList5.get((int)n8).cards().get((int)0));
-            if (combination != null) {
-                int n10 = 0;
-                while (n10 < cardList5.get((int)n8).cards().size) {
-                    combination.cards().remove(cardList5.get((int)n8).cards().get((int)n10), true);
-                    ++n10;
+            Combination group = HandSolver.findGroupOf(hand, ordered.get(i).cards().get(0));
+            if (group != null) {
+                int k = 0;
+                while (k < ordered.get(i).cards().size) {
+                    group.cards().remove(ordered.get(i).cards().get(k), true);
+                    ++k;
                 }
-                if (combination.cards().size > 0) {
-                    CombinationList<Combination, Integer> restPlays = HandSolver.optimalPlays(HandSolver.groupConsecutive(combination.cards()));
-                    HandSolver.addLeftoverSingles(combination.cards(), restPlays, false);
-                    n10 = 0;
-                    while (n10 < cardList5.get((int)n8).cards().size) {
-                        combination.cards().add(cardList5.get((int)n8).cards().get((int)n10));
-                        ++n10;
+                if (group.cards().size > 0) {
+                    CombinationList<Combination, Integer> restPlays = HandSolver.optimalPlays(HandSolver.groupConsecutive(group.cards()));
+                    HandSolver.addLeftoverSingles(group.cards(), restPlays, false);
+                    k = 0;
+                    while (k < ordered.get(i).cards().size) {
+                        group.cards().add(ordered.get(i).cards().get(k));
+                        ++k;
                     }
-                    restPlays.add(cardList5.get((int)n8), -3);
+                    restPlays.add(ordered.get(i), -3);
                     // Count the plays left in the group that no other player can beat.
                     int safeCount = 0;
-                    int n11 = 0;
-                    while (n11 < restPlays.size) {
-                        if (BigTwoAi.isSafeToPlay(n, restPlays.get((int)n11).cards(), combinationListArray, false)) {
+                    int j = 0;
+                    while (j < restPlays.size) {
+                        if (BigTwoAi.isSafeToPlay(seat, restPlays.get(j).cards(), allPlays, false)) {
                             ++safeCount;
                         }
-                        ++n11;
+                        ++j;
                     }
                     // Accepts when at most one of the plays, the candidate itself included (tagged
                     // -3), is unsafe; for example, 4 plays with 3 safe qualifies. A candidate led
                     // by a rank 12 card must also be safe against PLAYING seats.
-                    if (safeCount >= restPlays.size - 1 && (cardList5.get((int)n8).cards().get((int)0).rank() != 12 || cardList5.get((int)n8).cards().get((int)0).rank() == 12 && BigTwoAi.isSafeToPlay(n, cardList5.get((int)n8).cards(), combinationListArray, true))) {
-                        return cardList5.get((int)n8);
+                    if (safeCount >= restPlays.size - 1 && (ordered.get(i).cards().get(0).rank() != 12 || ordered.get(i).cards().get(0).rank() == 12 && BigTwoAi.isSafeToPlay(seat, ordered.get(i).cards(), allPlays, true))) {
+                        return ordered.get(i);
                     }
                 }
             }
-            ++n8;
+            ++i;
         }
         return null;
     }
 
     /**
-     * Counts cards of rank n in every hand except seat n2's, whatever the seat's state.
+     * Counts cards of rank rank in every hand except seat excluded's, whatever the seat's state.
      */
-    public static int countRank(int n, int n2) {
-        int n3 = 0;
-        int n4 = 0;
-        while (n4 < 4) {
-            if (n4 != n2) {
-                CardList<Card> cardList = new CardList<>(GameTable.instance().player(n4).hand());
-                int n5 = 0;
-                while (n5 < cardList.size) {
-                    if (cardList.get((int)n5).rank == n) {
-                        ++n3;
+    public static int countRank(int rank, int excluded) {
+        int count = 0;
+        int s = 0;
+        while (s < 4) {
+            if (s != excluded) {
+                CardList<Card> hand = new CardList<>(GameTable.instance().player(s).hand());
+                int c = 0;
+                while (c < hand.size) {
+                    if (hand.get(c).rank == rank) {
+                        ++count;
                     }
-                    ++n5;
+                    ++c;
                 }
             }
-            ++n4;
+            ++s;
         }
-        return n3;
+        return count;
     }
 
     /**
@@ -1317,9 +1317,9 @@ public abstract class BigTwoAi {
     public static CombinationList<Combination, Integer> sortByStrength(CombinationList<Combination, Integer> input) {
         CombinationList<Combination, Integer> sorted = new CombinationList<>();
         while (input.size > 0) {
-            int n = BigTwoAi.indexOfLowestCombo(input);
-            sorted.add(input.get((int)n), input.value((int)n));
-            input.removeAt(n);
+            int lowest = BigTwoAi.indexOfLowestCombo(input);
+            sorted.add(input.get(lowest), input.value(lowest));
+            input.removeAt(lowest);
         }
         return sorted;
     }
