@@ -66,6 +66,6 @@ public class HandSearch {
     }
 
     private static int value(String card) {
-        return CardRank.sortKey(card) * 4 + CardRank.lastCardSuit(card);
+        return CardRank.sortKey(card) * 4 + CardRank.suitValue(card);
     }
 }

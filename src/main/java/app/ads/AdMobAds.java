@@ -89,14 +89,14 @@ public class AdMobAds {
             bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, -1));
             bannerView.setAdUnitId(bannerAdUnitId);
             bannerView.setAdListener(new AdListener() {
-               // On the first error the banner is hidden and onClosed fires. Nothing here makes it
+               // On the first error the banner is hidden and onBannerFailed fires. Nothing here makes it
                // visible again, so later errors find it GONE and the fallback fires at most once.
                @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     if (bannerView.getVisibility() != View.GONE) {
                         bannerView.setVisibility(View.GONE);
 
-                        callback.onClosed();
+                        callback.onBannerFailed();
                     }
                 }
 
@@ -105,7 +105,7 @@ public class AdMobAds {
                     super.onAdLoaded();
 
                     bannerLoaded = true;
-                    callback.onLoaded();
+                    callback.onBannerLoaded();
                 }
             });
             bannerView.loadAd(new AdRequest.Builder().build());
@@ -194,7 +194,7 @@ public class AdMobAds {
     }
 
     /**
-     * Does nothing when no interstitial is loaded. adCallback is attached right after show(activity).
+     * Does nothing when no interstitial is loaded. interstitialCallback is attached right after show(activity).
      * Its onAdShowedFullScreenContent clears the reference and reloads, so the same ad object is not
      * shown twice.
      */
@@ -203,7 +203,7 @@ public class AdMobAds {
             public void run() {
                 if (interstitialAd != null) {
                     interstitialAd.show(activity);
-                    interstitialAd.setFullScreenContentCallback(adCallback);
+                    interstitialAd.setFullScreenContentCallback(interstitialCallback);
                 }
             }
 
@@ -211,16 +211,16 @@ public class AdMobAds {
     }
 
     public interface AdCallback {
-        void onLoaded();
+        void onBannerLoaded();
 
-        void onClosed();
+        void onBannerFailed();
     }
 
     /**
      * Shared callback for interstitials. Only onAdShowedFullScreenContent clears the ad and reloads;
      * the other two just log.
      */
-    FullScreenContentCallback adCallback = new FullScreenContentCallback() {
+    FullScreenContentCallback interstitialCallback = new FullScreenContentCallback() {
         @Override
         public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");

@@ -132,12 +132,12 @@ public class AdsManager {
         unityAds = new UnityAdsHelper(this.activity, bannerContainer);
         adMobAds = new AdMobAds(this.activity, bannerContainer, new AdMobAds.AdCallback() {
             @Override
-            public void onLoaded() {
+            public void onBannerLoaded() {
 
             }
 
             @Override
-            public void onClosed() {
+            public void onBannerFailed() {
                 unityAds.loadBanner(bannerContainer);
             }
         });

@@ -29,7 +29,7 @@ public abstract class BigTwoAi {
     public static float bluffChance = 0.1F;
 
     /**
-     * Returns the cards seat seat plays, or null to pass. When seat made the last play, it leads freely.
+     * Returns the cards seat plays, or null to pass. When seat made the last play, it leads freely.
      */
     public static CardList<Card> choosePlay(int seat) {
         GameTable state = GameTable.instance();
@@ -264,7 +264,7 @@ public abstract class BigTwoAi {
     }
 
     /**
-     * Picks what seat seat leads. It never returns null; an empty hand yields an empty Combination.
+     * Picks what seat leads. It never returns null; an empty hand yields an empty Combination.
      */
     public static Combination findLeadPlay(int seat) {
         CardList<Card> hand = GameTable.instance().player(seat).hand();
@@ -406,7 +406,7 @@ public abstract class BigTwoAi {
             ++leadIndex;
         }
         // If some seat's hand is one complete valid hand, lead the first candidate that is of a
-        // different type or beats that hand. Seat seat cannot trigger this, because such a hand
+        // different type or beats that hand. The seat cannot trigger this, because such a hand
         // already returned above. Dead and won seats are not filtered out.
         int otherSeat = 0;
         while (otherSeat < 4) {
@@ -520,7 +520,7 @@ public abstract class BigTwoAi {
     }
 
     /**
-     * True when no relevant opponent can beat play. Seat seat and dead seats are never checked,
+     * True when no relevant opponent can beat play. The seat and dead seats are never checked,
      * and with safe set only PLAYING seats count. A multi-card play is checked against the
      * opponent's modelled combinations; a single is checked only against the opponent's highest
      * card by rank * 4 + suit ordinal.
@@ -555,7 +555,7 @@ public abstract class BigTwoAi {
 
     /**
      * For a pair whose first card does not have rank 12, scans every higher rank up to 12 and
-     * counts that rank across all hands except seat seat's. Two cards in different hands still count,
+     * counts that rank across all hands except the seat's. Two cards in different hands still count,
      * and dead or won hands are included.
      */
     public static boolean hasHigherPairLeft(Combination combination, int seat) {
@@ -1199,7 +1199,7 @@ public abstract class BigTwoAi {
             CardList<Combination> seatGroups = HandSolver.extractGroups(seatHand);
             CombinationList<Combination, Integer> plays = new CombinationList<>();
             if (s == seat) {
-                // Seat seat's options are every hand that beats lastPlay, valued 0; its group cards
+                // The seat's options are every hand that beats lastPlay, valued 0; its group cards
                 // are not removed first.
                 CardList<Combination> beating = HandSolver.findBeatingHands(seatHand, lastPlay, true);
                 int j = 0;

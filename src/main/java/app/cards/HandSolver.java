@@ -115,7 +115,7 @@ public abstract class HandSolver {
 				// single.
 				if (((Card) opponentLastCards.get(0)).rank() == 12) { // is a 2
 					// check if has any pair straight or 4 of kind
-					group = findStraightOfLength8(myCards);
+					group = findPairStraight(myCards);
 					if (group != null && group.size > 0) {
 						hands.add(new Combination(group));
 					}
@@ -169,7 +169,7 @@ public abstract class HandSolver {
 						}
 						
 						// also check for pairs straight
-						cards = findStraightOfLength8(myCards);
+						cards = findPairStraight(myCards);
 						if (cards != null && cards.size == 8) {
 							hands.add(new Combination(cards));
 						}
@@ -214,7 +214,7 @@ public abstract class HandSolver {
 				if (opponentLastCards.size == 6 && (((Card) opponentLastCards.get(0)).rank() == ((Card) opponentLastCards.get(1)).rank())) {
 					cards = new CardList();
 					// look for a higher 3 pair straight
-					cards = findStraightOfLength8(myCards);
+					cards = findPairStraight(myCards);
 					// Only a pair straight of exactly 6 cards is compared here; the first run
 					// found can be longer.
 					if (cards != null && cards.size == 6) {
@@ -237,7 +237,7 @@ public abstract class HandSolver {
 					}
 
 					// look for a 4 pair straight
-					cards = findStraightOfLength8(myCards);
+					cards = findPairStraight(myCards);
 					if (cards != null && cards.size == 8) {
 						hands.add(new Combination(cards));
 					}
@@ -263,7 +263,7 @@ public abstract class HandSolver {
 					}
 
 					// look for a 4 pair straight
-					cards = findStraightOfLength8(myCards);
+					cards = findPairStraight(myCards);
 					if (cards != null && cards.size == 8) {
 						hands.add(new Combination(cards));
 					}
@@ -274,7 +274,7 @@ public abstract class HandSolver {
 				)) {
 					cards = new CardList();
 					// look for a higher 4 pair straight
-					cards = findStraightOfLength8(myCards);
+					cards = findPairStraight(myCards);
 					if (cards != null && cards.size == 8) {
 						if ((((Card) cards.get(7)).rank() * 4 + ((Card) cards.get(7)).suit().ordinal()) > (((Card) opponentLastCards.get(7)).rank() * 4 + ((Card) opponentLastCards.get(7)).suit().ordinal())) {
 							hands.add(new Combination(cards));
@@ -876,7 +876,7 @@ public abstract class HandSolver {
 		CardList temp;
 		
 		if (leftOver.size >= 6) {
-			temp = findStraightOfLength8(leftOver);
+			temp = findPairStraight(leftOver);
 			if (temp != null && temp.size > 0) {
 				for (int i = 0; i < temp.size; i++) {
 					triples.removeCard(temp.get(i), true);
@@ -1097,8 +1097,8 @@ public abstract class HandSolver {
 	 * @param cards
 	 * @return
 	 */
-	public static CardList findStraightOfLength8 (CardList cards) {
-		// Despite the name, this finds the first run of three or more consecutive ranks that each
+	public static CardList findPairStraight (CardList cards) {
+		// This finds the first run of three or more consecutive ranks that each
 		// have at least two cards, never including a 2. It returns two cards per rank, so 6, 8 or
 		// more cards. Example: ranks 4, 4, 5, 5, 5, 6, 6 give 4, 4, 5, 5, 6, 6, and the third 5 is
 		// left out. It returns null when there is no such run, and it reorders the given list.
@@ -1209,7 +1209,7 @@ public abstract class HandSolver {
 	
 		if (backupCards.size >= 6) { 
 			// check pair straight
-			CardList pairStraight = findStraightOfLength8(backupCards);
+			CardList pairStraight = findPairStraight(backupCards);
 			if (pairStraight != null && pairStraight.size > 0) {
 				temp.add(new Combination(pairStraight));
 				// remove the pairStraight from cards

@@ -41,7 +41,7 @@ public class HandLayout
 	 * Only reacts when both plays are non-empty and the previous one has at least 4 cards. Checks
 	 * run in order, so the last match picks the effect. Analytics are logged only when is is true.
 	 */
-	public final void playChatSound(boolean is, List cur, List previous)
+	public final void announceChop(boolean is, List cur, List previous)
 	{
 		if (cur.size() > 0 && previous.size() > 0)
 		{
@@ -108,7 +108,7 @@ public class HandLayout
 
 	public static void showEffect(String eff)
 	{
-		FloatText chi = new FloatText(eff, Screen.width / 2, Screen.height / 2, true, GameRoomScreen.topSeat);
+		FloatText chi = new FloatText(eff, Screen.width / 2, Screen.height / 2, true, GameRoomScreen.overlayLayer);
 		chi.setScale(1);
 		chi.setAutoHide(true);
 		Sound.play(Assets.instance.chop);
@@ -116,13 +116,13 @@ public class HandLayout
 	}
 	public float[]		cardX;
 
-	public static List	handCards;
+	public static List	tableCards;
 	public Group			currentRow, previousRow;
 
 	public HandLayout()
 	{
 		instance = this;
-		handCards = new ArrayList();
+		tableCards = new ArrayList();
 		computeCardPositions();
 		new TurnHistory();
 
@@ -192,7 +192,7 @@ public class HandLayout
 	public void playHand(int index, List newCards)
 	{
 		// Runs before updateHand, so handCards still holds the previous play to compare against.
-		playChatSound(index == 0, handCards, newCards);
+		announceChop(index == 0, tableCards, newCards);
 		Hand cur = new Hand(newCards);
 		updateHand(index, newCards, cur);
 		showHandEffect(index, cur);
@@ -202,17 +202,17 @@ public class HandLayout
 	{
 		// Disposes the oldest row and demotes the current one before a new row is built.
 		removePrevious();
-		handCards.clear();
-		handCards.addAll(newCards);
+		tableCards.clear();
+		tableCards.addAll(newCards);
 		if (isPowerHand(cur))
-			layoutFirstPlay(handCards);
+			layoutPowerHand(tableCards);
 		else
-			layoutFollow(index, handCards);
+			layoutNormalPlay(index, tableCards);
 	}
 
 	public void clearCards(float delay)
 	{
-		handCards.clear();
+		tableCards.clear();
 		// Captured so the delayed task disposes the row shown now, even if currentRow is replaced
 		// meanwhile.
 		final Group current = currentRow;
@@ -243,8 +243,8 @@ public class HandLayout
 	}
 	public void clearHand()
 	{
-		GameRoomScreen.leftSeat.clearChildren();
-		handCards.clear();
+		GameRoomScreen.playedLayer.clearChildren();
+		tableCards.clear();
 	}
 
 	public final void removePrevious()
@@ -284,16 +284,16 @@ public class HandLayout
 		}
 		if (eff.length() > 0)
 		{
-			FloatText chi = new FloatText(eff, p.x, p.y, GameRoomScreen.topSeat);
+			FloatText chi = new FloatText(eff, p.x, p.y, GameRoomScreen.overlayLayer);
 			chi.setScale(1);
 			chi.setAutoHide(true);
 		}
 	}
 
-	public final void layoutFirstPlay(List cur)
+	public final void layoutPowerHand(List cur)
 	{
 		Sound.play(Assets.instance.powerHand);
-		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, Align.center, Screen.width, 100, GameRoomScreen.leftSeat);
+		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, Align.center, Screen.width, 100, GameRoomScreen.playedLayer);
 
 		currentRow.setOrigin(Align.center);
 		// Centres n cards within the 13 slots, so n must be at most 13. Even counts shift by 35,
@@ -316,11 +316,11 @@ public class HandLayout
 		currentRow.addAction(Actions.parallel(Actions.fadeIn(0.2f), Actions.scaleTo(1, 1, 0.2f)));
 
 	}
-	public final void layoutFollow(int index, List cur)
+	public final void layoutNormalPlay(int index, List cur)
 	{
 		Sound.play(Assets.instance.cardPlay[0]);
 
-		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, Align.center, Screen.width, 100, GameRoomScreen.leftSeat);
+		currentRow = Sprites.create(Screen.width / 2, Screen.height / 2, Align.center, Screen.width, 100, GameRoomScreen.playedLayer);
 		currentRow.setOrigin(Align.center);
 		Actor sender = MatchController.instance.players[index];
 		float oldX = sender.getX(Align.center);
@@ -339,7 +339,7 @@ public class HandLayout
 			if (!(index == Status.Direction.down.ordinal()))
 				card.setPosition(oldX, oldY, Align.center);
 			// After the tween, CardMoveAction adds each card to currentRow. Unlike
-			// layoutFirstPlay, cards are not added to the row up front.
+			// layoutPowerHand, cards are not added to the row up front.
 			card.addAction(Actions.sequence(Actions.parallel(Actions.moveToAligned(x, y, Align.center, 0.3f, Interpolation.smoother),
 			Actions.scaleTo(1f, 1f, 0.2f)), new CardMoveAction(x, y, card)));
 		}

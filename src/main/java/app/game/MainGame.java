@@ -58,7 +58,7 @@ public class MainGame
 	 * Does nothing when no rewarded ad is ready. Watching the ad pays amount once through
 	 * collectMoney.
 	 */
-	public static void offerDoubleReward(long amount)
+	public static void showRewardOffer(long amount)
 	{
 		boolean ready = Tracker.instance.isAdReady();
 		if (!ready)
@@ -90,9 +90,9 @@ public class MainGame
 	{
 		Tracker.instance.showRewardedAd(res->onRewardWatched(amount, (Boolean) res));
 	}
-	public static void openPanel(Drawable sender, String type)
+	public static void setPlayerProfile(Drawable sender, String type)
 	{
-		LobbyScreen.instance.setStatus(sender,type);
+		LobbyScreen.instance.setPlayerInfo(sender,type);
 		TableScene.instance.setPlayerInfo(sender,type);
 	}
 	/**
@@ -128,12 +128,12 @@ public class MainGame
 	}
 
 	/**
-	 * tickTimer receives the new total after the amount has been added.
+	 * setMoney receives the new total after the amount has been added.
 	 */
 	public static void collectMoney(long amount)
 	{
 		addMoney(amount);
-		TableScene.instance.tickTimer(money);
+		TableScene.instance.setMoney(money);
 		Reward.show("+" + TimeFormat.format(amount) + "$", Screen.width / 2, Screen.height / 2, Align.center, 0);
 		LobbyScreen.instance.onEnter();
 	}
@@ -155,7 +155,7 @@ public class MainGame
 		Analytics2.init();
 		new Leaderboard();
 		Analytics2.start();
-		initAudio();
+		showDailyRewardIfDue();
 		// Runs before loadMoney, so a first-run bonus saved under "money" is the value that gets
 		// loaded.
 		grantFirstBonus();
@@ -207,7 +207,7 @@ public class MainGame
 		GameUtil.saveLong("money", gold);
 		GameUtil.saveBoolean("alreadyGet", true);
 	}
-	public final void initAudio()
+	public final void showDailyRewardIfDue()
 	{
 		DailyRewardScreen.instance.claimIfReady();
 	}
@@ -226,12 +226,12 @@ public class MainGame
 	{
 		state = GameState.Playing;
 	}
-	public void resumeGame()
+	public void startMatch()
 	{
 		startGame();
 		MatchController.instance.offerAdReward();
 	}
-	public void pauseGame()
+	public void update()
 	{
 		MatchController.instance.updateCountdown();
 	}

@@ -44,7 +44,7 @@ public class MatchController {
     public PlayerSeat[] players;
     public List playerList;
     public int currentTurn = 0;
-    int jetPitch = 1;
+    int dealSoundCounter = 1;
     public float countdown;
     public boolean ready;
     public static MatchController instance;
@@ -52,31 +52,31 @@ public class MatchController {
 
     public MatchController() {
         instance = this;
-        this.board = new Board(GameRoomScreen.topSeat);
+        this.board = new Board(GameRoomScreen.overlayLayer);
         setupPlayers();
     }
 
     // Plays one of the deal sounds at intervals while the cards fly out.
-    private void jetRpm() {
-        jetPitch++;
+    private void playDealSound() {
+        dealSoundCounter++;
         // Skipping one extra value after each hit means the counter lands on a multiple of four
         // only every third call, so one sound per three cards. From 1, the counter goes 2, 3, 4→5
         // (sound), 6, 7, 8→9 (sound).
-        if (jetPitch % 4 == 0) {
-            jetPitch++;
-            Sound.play(Assets.instance.dealSounds[jetPitch % Assets.instance.dealSounds.length]);
+        if (dealSoundCounter % 4 == 0) {
+            dealSoundCounter++;
+            Sound.play(Assets.instance.dealSounds[dealSoundCounter % Assets.instance.dealSounds.length]);
         }
     }
 
-    private static void jetDust(PlayerSeat seat, Item item) {
+    private static void addCardToSeat(PlayerSeat seat, Item item) {
         seat.addToHandCard(item.cardId);
     }
 
     private void restartMatch() {
-        TableScene.instance.tickTimer(MainGame.money);
-        // The wait is longer when any of seats 1–3 reports tryFinishTurn. The loop stops at the
+        TableScene.instance.setMoney(MainGame.money);
+        // The wait is longer when any of seats 1–3 reports replaceIfBroke. The loop stops at the
         // first true, so later seats are not asked.
-        GameRoomScreen.runDelayed(hasOtherActivePlayer() ? 1.2f : 0.2f, new MatchRestartTask(this));
+        GameRoomScreen.runDelayed(replaceBrokeBots() ? 1.2f : 0.2f, new MatchRestartTask(this));
     }
 
     private static void showNotEnoughMoney() {
@@ -91,7 +91,7 @@ public class MatchController {
             return;
         }
         // Money is credited before the callback runs, so restartMatch passes the new balance to
-        // tickTimer.
+        // setMoney.
         MainGame.collectMoney(money);
         r.run();
     }
@@ -140,13 +140,13 @@ public class MatchController {
 
     public void awardPlayer(int turn, long i, float i1) {
         PlayerSeat player = players[turn];
-        player.advanceTime(i);
+        player.addMoney(i);
         Reward.show(i,
                 player.getX(Align.center),
                 player.getY(Align.center), Align.center, i1);
     }
 
-    public void pauseMusic() {
+    public void clearBoard() {
         Board.instance.clear();
     }
 
@@ -162,7 +162,7 @@ public class MatchController {
         // A replay replaces the fresh shuffle with the recorded cards. This must happen before
         // animateDeal reads board.cards.
         if (TurnHistory.fromFile)
-            board.cards = TurnHistory.instance.remainingCards;
+            board.cards = TurnHistory.instance.dealOrder;
 
         for (PlayerSeat p : players)
             p.resetSeat();
@@ -182,7 +182,7 @@ public class MatchController {
         RotateToAction rotate = Actions.rotateTo(GameUtil.randomInt(0, 360), 0.33f);
         MoveToAction path = Actions.moveToAligned(startX, startY, owner, 0.33f, Interpolation.smoother);
 
-        item.addAction(Actions.sequence(delayE, Actions.run(() -> jetRpm()), Actions.parallel(callback, rotate, path), Actions.run(() -> jetDust(p, item))));
+        item.addAction(Actions.sequence(delayE, Actions.run(() -> playDealSound()), Actions.parallel(callback, rotate, path), Actions.run(() -> addCardToSeat(p, item))));
 
 
     }
@@ -210,7 +210,7 @@ public class MatchController {
                 // Input and the back button wait one extra second after the hands are arranged.
                 ready = true;
                 GameRoomScreen.instance.backButton.setVisible(true);
-                handleSelection();
+                beginPlay();
 
             }
         });
@@ -222,8 +222,8 @@ public class MatchController {
 
         // The offer is 10 times the stake, for example 1,000 → 10,000. Players who can still cover
         // the stake restart without an offer.
-        if (MainGame.money < ScreenBase.sessionStart) {
-            long money = ScreenBase.sessionStart * 10;
+        if (MainGame.money < ScreenBase.currentBet) {
+            long money = ScreenBase.currentBet * 10;
             String moneyStr = TimeFormat.format(money);
 
             if (Tracker.instance.isAdReady()) {
@@ -264,7 +264,7 @@ public class MatchController {
             // so bots chain until the turn reaches seat 0.
             if (currentTurn == 0) {
                 GameRoomScreen.instance.updateButtons();
-                TableScene.instance.checkWin();
+                TableScene.instance.updatePlayButton();
             } else {
                 players[currentTurn].delayAutoPlay(new Runnable() {
                     @Override
@@ -293,9 +293,9 @@ public class MatchController {
         runTurn();
     }
 
-    public final boolean hasOtherActivePlayer() {
+    public final boolean replaceBrokeBots() {
         for (int i = 1; i < players.length; i++) {
-            if (players[i].tryFinishTurn())
+            if (players[i].replaceIfBroke())
                 return true;
         }
         return false;
@@ -305,7 +305,7 @@ public class MatchController {
         return currentTurn == 0;
     }
 
-    public final void handleSelection() {
+    public final void beginPlay() {
         int winner = GameFlow.findInstantWinner();
 
 
@@ -318,10 +318,10 @@ public class MatchController {
             MainGame.instance.stopGame();
             // With four seats this nets to zero: stake 1,000 gives +6,000 to the winner and −2,000
             // to each of the other three.
-            addScore(winner, ScreenBase.sessionStart * 6);
+            addScore(winner, ScreenBase.currentBet * 6);
             for (int i = 0; i < players.length; i++) {
                 if (i != winner) {
-                    addScore(i, -ScreenBase.sessionStart * 2);
+                    addScore(i, -ScreenBase.currentBet * 2);
                 }
             }
             showResults();
@@ -329,7 +329,7 @@ public class MatchController {
             players[currentTurn].showHoverFrame();
             // During a replay, turns come from the recorded history instead of live play.
             if (TurnHistory.fromFile)
-                syncRemoteTurn();
+                replayNextTurn();
             else
                 runTurn();
         }
@@ -350,7 +350,7 @@ public class MatchController {
         }
     }
 
-    public void rewardByWindow(int winner) {
+    public void collectLeftoverPenalties(int winner) {
         long kq = 0;
         for (int x = 0; x < players.length; x++) {
             // Only seats holding 1 to 12 cards count. Empty hands and untouched 13-card hands are
@@ -367,7 +367,7 @@ public class MatchController {
 
     }
 
-    public void newGame() {
+    public void endGame() {
         Analytics2.logEvent("gameCount", 1);
         for (PlayerSeat seat : players
         ) {
@@ -384,12 +384,12 @@ public class MatchController {
 
     public final void setupPlayers() {
         this.players = new PlayerSeat[4];
-        players[0] = new TableScene(Screen.width / 2, 30, Align.bottom, GameRoomScreen.rightSeat);
-        players[1] = new PlayerSeat(1, Screen.width - 140, Screen.height / 2, Align.right, false, GameRoomScreen.rightSeat);
+        players[0] = new TableScene(Screen.width / 2, 30, Align.bottom, GameRoomScreen.seatLayer);
+        players[1] = new PlayerSeat(1, Screen.width - 140, Screen.height / 2, Align.right, false, GameRoomScreen.seatLayer);
         players[1].moveAvatarBox(Align.right);
-        players[2] = new PlayerSeat(2, Screen.width / 2, Screen.height - 20, Align.top, true, GameRoomScreen.rightSeat);
+        players[2] = new PlayerSeat(2, Screen.width / 2, Screen.height - 20, Align.top, true, GameRoomScreen.seatLayer);
         players[2].moveAvatarBox(Align.left);
-        players[3] = new PlayerSeat(3, 140, Screen.height / 2, Align.left, false, GameRoomScreen.rightSeat);
+        players[3] = new PlayerSeat(3, 140, Screen.height / 2, Align.left, false, GameRoomScreen.seatLayer);
         players[3].moveAvatarBox(Align.left);
 
         // Neighbours form the ring 0→1→2→3→0.
@@ -401,9 +401,9 @@ public class MatchController {
         new PlayerPool();
 
         // Bots take the three seats other than the local player's.
-        PlayerPool.instance.playBotAt(players[1], 1);
-        PlayerPool.instance.playBotAt(players[2], 2);
-        PlayerPool.instance.playBotAt(players[3], 0);
+        PlayerPool.instance.assignBot(players[1], 1);
+        PlayerPool.instance.assignBot(players[2], 2);
+        PlayerPool.instance.assignBot(players[3], 0);
         playerList = new ArrayList();
 
         for (PlayerSeat seat : players) {
@@ -417,7 +417,7 @@ public class MatchController {
         // positions.
         for (int i = 0; i < 4; i++) {
 
-            players[i].rankBadge = new FloatText("rank", players[i].rankIcon.getX(Align.center), players[i].rankIcon.getY(Align.center), GameRoomScreen.topSeat);
+            players[i].rankBadge = new FloatText("rank", players[i].rankIcon.getX(Align.center), players[i].rankIcon.getY(Align.center), GameRoomScreen.overlayLayer);
         }
     }
 
@@ -428,18 +428,18 @@ public class MatchController {
         GameRoomScreen.instance.hideActionButtons();
         for (PlayerSeat s : players) {
             if (!s.equals(TableScene.instance)) {
-                PlayerPool.instance.playBot(s, false);
+                PlayerPool.instance.replaceBot(s, false);
             }
         }
-        TableScene.instance.tickTimer(MainGame.money);
+        TableScene.instance.setMoney(MainGame.money);
     }
 
-    public void stopAll() {
+    public void endTrick() {
         for (PlayerSeat player : players) {
             player.passButton.setVisible(Status.passVisible);
         }
         HandLayout.instance.clearCards(0.4f);
-        // Turn −1 marks a table clear; syncRemoteTurn replays it as stopAll.
+        // Turn −1 marks a table clear; replayNextTurn replays it as endTrick.
         TurnHistory.instance.addTurn(-1, null);
     }
 
@@ -461,7 +461,7 @@ public class MatchController {
                     // Any exception from the double-reward offer is dropped, so the result screen
                     // is still filled.
                     if (!(MainGame.money >= 100000)) {
-                        MainGame.offerDoubleReward(ScreenBase.sessionStart * 10);
+                        MainGame.showRewardOffer(ScreenBase.currentBet * 10);
                     }
                 } catch (Exception e) {
                 }
@@ -474,17 +474,17 @@ public class MatchController {
 
     }
 
-    public void syncRemoteTurn() {
+    public void replayNextTurn() {
         if (!TurnHistory.fromFile)
             return;
         if (!MainGame.instance.isPlaying() || TurnHistory.instance.isFinished())
             return;
         currentTurn = TurnHistory.instance.currentTurn();
-        // −1 is the table-clear entry recorded by stopAll.
+        // −1 is the table-clear entry recorded by endTrick.
         if (currentTurn != -1)
             players[currentTurn].onPlayedCards(TurnHistory.instance.currentPlayed());
         else
-            stopAll();
+            endTrick();
         TurnHistory.instance.nextTurn();
     }
 

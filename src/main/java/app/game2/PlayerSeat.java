@@ -55,7 +55,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * One seat at the table: hand card names, played cards, rank, countdown and this seat's scoring
+ * One seat at the table: hand card names, played cards, rank, money and this seat's scoring
  * for rank, deal bonus and penalties. Ranks are handed out in finishing order through the static
  * rankCounter.
  */
@@ -69,11 +69,11 @@ public class PlayerSeat extends Group {
 	public Image rankIcon;
 	Image progressIndicator;
 	public CircleProgress progressRing;
-	public ScoreLabel countdown;
+	public ScoreLabel moneyLabel;
 	
 	public Image hoverFrame;
 	public TextLabel cardCountLabel;
-	public String chatText;
+	public String playerName;
 	public int direction; //1: the avatar box slides out to the right, 2: to the top, otherwise to the left.
 	
 	public Button passButton;
@@ -81,10 +81,10 @@ public class PlayerSeat extends Group {
 	public int rank=0;
 	public boolean finished = false;
 	public PlayerSeat neighbour;
-	public Vector2[] seatSlots;
+	public Vector2[] oddHandSlots;
 	public float cardSpacing=70;
 	public float cardScale = 0.6f;
-	public Vector2[] handSlots;
+	public Vector2[] evenHandSlots;
 	public int seatId = 0;	
 	public List<String> handCards;
 	
@@ -95,7 +95,7 @@ public class PlayerSeat extends Group {
 	public static int rankCounter;
 	public List<String> playedCards;
 	public HandAnalyzer handAnalyzer;
-	public long elapsedTime;
+	public long roundWinnings;
 	
 	public Vector2 anchor = new Vector2();
 	public Array comboCounts = new Array(); //count combos.
@@ -111,13 +111,13 @@ public class PlayerSeat extends Group {
 		initAvatar();
 		TextureRegion r = Assets.instance.getRegion("rank1");
 		rankIcon = UiFactory.createImage(r, this.getX(Align.center), this.getY(Align.center),
-				Align.center, GameRoomScreen.topSeat);
+				Align.center, GameRoomScreen.overlayLayer);
 		rankIcon.setVisible(false);
 		cardCountLabel = new TextLabel("", "13", Color.WHITE, 30);
 		cardCountLabel.setPosition(this.getX(Align.center), this.getY(Align.center), Align.center);
 		cardCountLabel.setBold(true);
 		cardCountLabel.setOutline(new Color(0x74CEF4FF),1);
-		GameRoomScreen.topSeat.addActor(cardCountLabel);
+		GameRoomScreen.overlayLayer.addActor(cardCountLabel);
 		handCards = new ArrayList<String>();
 		playedCards = new ArrayList<String>();
 		handAnalyzer = new HandAnalyzer();
@@ -145,9 +145,9 @@ public class PlayerSeat extends Group {
 		
 	}
 	
-	public void tickTimer(long elapsedTime)
+	public void setMoney(long money)
 	{
-		this.countdown.setValue(elapsedTime);
+		this.moneyLabel.setValue(money);
 	}
 	public void updateProgress(float remaining)
 	{
@@ -194,22 +194,22 @@ public class PlayerSeat extends Group {
 		int n = GameTable.instance().playingCount();
 		if(n < 2)
 		{
-			MatchController.instance.rewardByWindow(seatId);
-			MatchController.instance.newGame();			
+			MatchController.instance.collectLeftoverPenalties(seatId);
+			MatchController.instance.endGame();			
 		}
 	}
 	
-	public void advanceTime(long delta)
+	public void addMoney(long delta)
 	{
-		this.elapsedTime += delta;
-		this.countdown.addValue(delta);
+		this.roundWinnings += delta;
+		this.moneyLabel.addValue(delta);
 	}
 	
 	public void addToHandCard(String k)
 	{
 		System.out.println("seat:"+seatId+" addToHandCard:"+k);
 		this.handCards.add(k);
-		GameRoomScreen.rightSeat.addActor(Board.findCard(k));
+		GameRoomScreen.seatLayer.addActor(Board.findCard(k));
 	}
 	public void autoPlayTurn()
 	{
@@ -281,13 +281,13 @@ public class PlayerSeat extends Group {
 			handCards.removeAll(playedCards);
 			this.cardCountLabel.setText(""+handCards.size());
 			playedCards.clear();			
-			// An emptied hand ranks the seat before the queued stopAll runs.
+			// An emptied hand ranks the seat before the queued endTrick runs.
 			if(this.handCards.size() == 0)
 			{
 				finishRound();
 			}
 			GameFlow.runLater(new Runnable() {public void run() {
-				MatchController.instance.stopAll();
+				MatchController.instance.endTrick();
 			}});
 		}else
 		{
@@ -317,7 +317,7 @@ public class PlayerSeat extends Group {
 			}});
 		
 	}
-	public void showChat(final Drawable avatarDr,final String msg,final long speakDuration,boolean multiplayer)
+	public void showPlayerInfo(final Drawable avatarDr,final String msg,final long speakDuration,boolean multiplayer)
 	{
 
 		// In multiplayer the box slides off screen, its content is swapped at the far point, then
@@ -340,23 +340,23 @@ public class PlayerSeat extends Group {
 
 						@Override
 						public void run() {
-							applyChat(avatarDr,msg,speakDuration,direction);
+							applyPlayerInfo(avatarDr,msg,speakDuration,direction);
 						}
 						
 					}),
 					Actions.moveToAligned(x,y, Align.center, 0.2f)));
 		}else
 		{
-			applyChat(avatarDr,msg,speakDuration,direction);
+			applyPlayerInfo(avatarDr,msg,speakDuration,direction);
 		}
 	}
 	
-	public void applyChat(Drawable avatarDr,String msg,long speakDuration,int direction)
+	public void applyPlayerInfo(Drawable avatarDr,String msg,long speakDuration,int direction)
 	{
 		avatarDrawable = avatarDr;
-		this.chatText = msg;
+		this.playerName = msg;
 		this.direction = direction;
-		this.tickTimer(speakDuration);
+		this.setMoney(speakDuration);
 		this.avatarImage.setDrawable(avatarDr);
 		nameLabel.setText(msg);
 	}	
@@ -366,12 +366,12 @@ public class PlayerSeat extends Group {
 	}	
 	
 	/**
-	 * Returns false while countdown is still above 0. Otherwise the bot plays for this seat.
+	 * Returns false while the seat's money is still above 0. Otherwise a new bot takes the seat.
 	 */
-	public boolean tryFinishTurn() {
-		if(this.countdown.value > 0)
+	public boolean replaceIfBroke() {
+		if(this.moneyLabel.value > 0)
 		return false;
-		PlayerPool.instance. playBot(this,true);
+		PlayerPool.instance. replaceBot(this,true);
 		return true;
 	}
 	public void onRankReached()
@@ -422,8 +422,8 @@ public class PlayerSeat extends Group {
 		return n;
 	}
 	/**
-	 * The analyzer is refreshed from the current hand first. Each quad pays 3x sessionStart. The 6
-	 * combo pays 2x and is checked before the 8 combo, which pays 4x. With sessionStart 100, two
+	 * The analyzer is refreshed from the current hand first. Each quad pays 3x currentBet. The 6
+	 * combo pays 2x and is checked before the 8 combo, which pays 4x. With currentBet 100, two
 	 * quads and a 6 combo give 600 + 200 = 800.
 	 */
 	public final int calculateBonus()
@@ -433,14 +433,14 @@ public class PlayerSeat extends Group {
 		int n = 0;
 		if(this.comboCounts.contains(4,true))
 		{
-			n += ScreenBase.sessionStart*3*countQuads();
+			n += ScreenBase.currentBet*3*countQuads();
 		}
 		if(this.comboCounts.contains(6,true))
-			n+= ScreenBase.sessionStart*2;
+			n+= ScreenBase.currentBet*2;
 		else
 		{
 			if(this.comboCounts.contains(8,true))
-			 n += ScreenBase.sessionStart*4;
+			 n += ScreenBase.currentBet*4;
 		}
 		return n;
 	}
@@ -457,22 +457,22 @@ public class PlayerSeat extends Group {
 		finished = true;
 		// base:4
 		// 2s: +1, 2c: +1, 2d: +2, 2h: +2
-		long a = ScreenBase.sessionStart*4;
+		long a = ScreenBase.currentBet*4;
 		if(this.handCards.contains("2s"))
 		{
-			a+= ScreenBase.sessionStart;// *1
+			a+= ScreenBase.currentBet;// *1
 		}
 		if(this.handCards.contains("2c"))
 		{
-			a+= ScreenBase.sessionStart;// *1
+			a+= ScreenBase.currentBet;// *1
 		}
 		if(this.handCards.contains("2d"))
 		{
-			a+= ScreenBase.sessionStart*2;// *2
+			a+= ScreenBase.currentBet*2;// *2
 		}
 		if(this.handCards.contains("2h"))
 		{
-			a+= ScreenBase.sessionStart*2;//*2
+			a+= ScreenBase.currentBet*2;//*2
 		}
 		long bonusQuad = this.calculateBonus();
 		a += bonusQuad;
@@ -494,18 +494,18 @@ public class PlayerSeat extends Group {
 	}
 	
 	/**
-	 * Every card of rank value 16 costs 1x sessionStart for suit value 0 or 1, else 2x. Two such
-	 * cards of suits 0 and 3 with sessionStart 100 cost 300.
+	 * Every card of rank value 16 costs 1x currentBet for suit value 0 or 1, else 2x. Two such
+	 * cards of suits 0 and 3 with currentBet 100 cost 300.
 	 */
 	public long applyTwoPenalty(){	
 		long n = 0;
 		for(String k : this.handCards)
 		{
 			int x = CardRank.rank(k);
-			int suit = CardRank.lastCardSuit(k);
+			int suit = CardRank.suitValue(k);
 			if(x == 16)
 			{
-				long price =(suit <= 1)? ScreenBase.sessionStart : ScreenBase.sessionStart*2;
+				long price =(suit <= 1)? ScreenBase.currentBet : ScreenBase.currentBet*2;
 				n += price;
 			}
 		}
@@ -522,31 +522,31 @@ public class PlayerSeat extends Group {
 	 */
 	public void layoutHandSlots(float x, float y,boolean vertical)
 	{
-		seatSlots = new Vector2[13];
-		seatSlots[6] = new Vector2(x,y);
+		oddHandSlots = new Vector2[13];
+		oddHandSlots[6] = new Vector2(x,y);
 		for(int i=1;i<7;i++)
 		{
 			if(vertical)
 			{
-				seatSlots[6-i] = new Vector2(x-cardSpacing*i,y);
-				seatSlots[6+i] = new Vector2(cardSpacing*i+x,y);
+				oddHandSlots[6-i] = new Vector2(x-cardSpacing*i,y);
+				oddHandSlots[6+i] = new Vector2(cardSpacing*i+x,y);
 			}else
 			{
-				seatSlots[6-i] = new Vector2(x,y-cardSpacing*i);
-				seatSlots[6+i] = new Vector2(x,cardSpacing*i+y);
+				oddHandSlots[6-i] = new Vector2(x,y-cardSpacing*i);
+				oddHandSlots[6+i] = new Vector2(x,cardSpacing*i+y);
 			}
 		}
 		
-		handSlots = new Vector2[12];
+		evenHandSlots = new Vector2[12];
 		// dx is incremented before use, so the 12 even slots span -350 to +420.
 		float dx = -cardSpacing*6;
 		for(int i=0;i<12;i++)
 		{
 			dx+= cardSpacing;
 			if(vertical)
-				handSlots[i] = new Vector2(x+dx,y);
+				evenHandSlots[i] = new Vector2(x+dx,y);
 			else
-				handSlots[i] = new Vector2(x,y+dx);
+				evenHandSlots[i] = new Vector2(x,y+dx);
 		}
 		
 	}
@@ -555,7 +555,7 @@ public class PlayerSeat extends Group {
 		seatGroup = new Group();
 		seatGroup.setSize(88, 88);
 		seatGroup.setPosition(this.getX(Align.center), this.getY(Align.center), Align.center);
-		GameRoomScreen.topSeat.addActor(seatGroup);
+		GameRoomScreen.overlayLayer.addActor(seatGroup);
 		
 		int personId = GameUtil.loadInt("avatar_index", 0);
 		String frameName = "avatar"+personId;
@@ -590,7 +590,7 @@ public class PlayerSeat extends Group {
 		
 		seatGroup.addActor(nameLabel);
 		
-		countdown = new ScoreLabel(
+		moneyLabel = new ScoreLabel(
 				frame.getX(Align.center), 
 				3.0f, 
 				4, seatGroup);
@@ -623,7 +623,7 @@ public class PlayerSeat extends Group {
 	 */
 	public void settleRankScore(int rank)
 	{
-		long bet = ScreenBase.sessionStart;
+		long bet = ScreenBase.currentBet;
 		long a = bet;
 		if(rank == 4) a = -bet*2;
 		if(rank == 3) a = -bet;
@@ -634,12 +634,12 @@ public class PlayerSeat extends Group {
 	public void layoutCards(final boolean animate)
 	{
 		try{
-		Vector2[] slots = seatSlots;
+		Vector2[] slots = oddHandSlots;
 		// Odd counts use the 13 slots and even counts use the 12. The offset centres the hand: 5
 		// cards use slots 4 to 8, and 4 cards use slots 4 to 7.
 		if(this.handCards.size() % 2 == 0)
 		{
-			slots = this.handSlots;
+			slots = this.evenHandSlots;
 		}
 		// More cards than slots makes the offset negative. The resulting exception is caught below
 		// and ends the turn.
@@ -772,7 +772,7 @@ public class PlayerSeat extends Group {
 		GameFlow.passSeat(this.seatId);
 		this.showPassButton();
 		GameFlow.runLater(new Runnable(){public void run() {
-			MatchController.instance.stopAll();
+			MatchController.instance.endTrick();
 		}});		
 	}
 	public void playPassSound()
@@ -840,7 +840,7 @@ public class PlayerSeat extends Group {
 		this.cardCountLabel.setVisible(false);
 		progressRing.setAngle(359);
 		progressIndicator.setVisible(false);
-		elapsedTime = 0;
+		roundWinnings = 0;
 		
 		if(this.playedCards != null)
 		this.playedCards.clear();

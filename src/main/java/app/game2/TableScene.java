@@ -50,10 +50,10 @@ public class TableScene extends PlayerSeat {
     }
 
     @Override
-    public void tickTimer(long elapsed) {
-        super.tickTimer(elapsed);
-        // Mirrors the countdown into MainGame's money on every timer tick.
-        MainGame.setMoney(countdown.value);
+    public void setMoney(long elapsed) {
+        super.setMoney(elapsed);
+        // Mirrors the seat's money into MainGame's money on every change.
+        MainGame.setMoney(moneyLabel.value);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TableScene extends PlayerSeat {
         hoverFrame.setVisible(false);
         TurnHistory.instance.addTurn(seatId, null);
         GameFlow.passSeat(seatId);
-        // In replay mode no stopAll is scheduled after a pass.
+        // In replay mode no endTrick is scheduled after a pass.
         if (!TurnHistory.fromFile)
             GameFlow.runLater(new StopAllTask(this));
     }
@@ -100,22 +100,22 @@ public class TableScene extends PlayerSeat {
 
     public boolean isPlayable() {
         if (finished) return false;
-        return handAnalyzer.isValid(HandLayout.handCards);
+        return handAnalyzer.isValid(HandLayout.tableCards);
     }
 
-    public void checkWin() {
+    public void updatePlayButton() {
         Hand playedStatus = new Hand(playedCards);
-        int size = HandLayout.handCards.size();
+        int size = HandLayout.tableCards.size();
         boolean flag = false;
         boolean canFinish;
         // With HandLayout.handCards empty, any recognised combination may be played. Otherwise the
         // selection must also beat HandLayout.handCards.
-        if (size > 0 ? playedStatus.type != Hand.Type.None && Hand.beats(playedStatus, new Hand(HandLayout.handCards)) : playedStatus.type != Hand.Type.None) {
+        if (size > 0 ? playedStatus.type != Hand.Type.None && Hand.beats(playedStatus, new Hand(HandLayout.tableCards)) : playedStatus.type != Hand.Type.None) {
             canFinish = true;
         } else {
             canFinish = false;
         }
-        HandRecorder.record(HandLayout.handCards);
+        HandRecorder.record(HandLayout.tableCards);
 
         // The play button is enabled only when the selection can finish and it is this player's
         // turn.
@@ -160,14 +160,14 @@ public class TableScene extends PlayerSeat {
         GameUtil.delay(this, delay + 0.6f, new Runnable() {
             @Override
             public void run() {
-                refreshHand();
+                sortCards();
                 for (String id : (List<String>) handCards) {
                     final Item tile = Board.findCard(id);
                     tile.setTapListener(new TapListener() {
                         @Override
                         public void onTap(InputEvent touch, float x, float y) {
                             selectTile(tile);
-                            checkWin();
+                            updatePlayButton();
                         }
                     });
                 }
@@ -182,7 +182,7 @@ public class TableScene extends PlayerSeat {
             // The card is added only while suggest runs, then removed, so toggleTile below can add
             // it without a duplicate.
             playedCards.add(item.cardId);
-            List result = handAnalyzer.findHint(playedCards, HandLayout.handCards);
+            List result = handAnalyzer.findHint(playedCards, HandLayout.tableCards);
             playedCards.remove(item.cardId);
             // A null suggestion selects just the tapped card. Otherwise every suggested card not
             // yet selected is selected.
@@ -199,7 +199,7 @@ public class TableScene extends PlayerSeat {
         }
     }
 
-    public void endRound() {
+    public void playCards() {
         HandRecorder.reset(playedCards);
         Ranking.reset();
         GameFlow.setPlayed(seatId, GameFlow.pack(playedCards));
@@ -217,21 +217,21 @@ public class TableScene extends PlayerSeat {
         layoutCards(false);
         GameRoomScreen.instance.hideMainButtons();
         hoverFrame.setVisible(false);
-        // An empty hand finishes the round, but stopAll is still scheduled afterwards.
+        // An empty hand finishes the round, but endTrick is still scheduled afterwards.
         if (handCards.size() <= 0) {
             finishRound();
         }
         GameFlow.runLater(new Runnable() {
             @Override
             public void run() {
-                MatchController.instance.stopAll();
+                MatchController.instance.endTrick();
             }
         });
     }
 
     public void setPlayerInfo(Drawable avatar, String name) {
         this.avatarDrawable = avatar;
-        this.chatText = name;
+        this.playerName = name;
         this.avatarImage.setDrawable(avatar);
         this.nameLabel.setText(name);
     }
@@ -249,7 +249,7 @@ public class TableScene extends PlayerSeat {
         }
     }
 
-    public void refreshHand() {
+    public void sortCards() {
         clearSelection();
         handAnalyzer.setHand(handCards, true);
         // Each call alternates between the recorded order and the analyzer's best-hand order.
@@ -271,9 +271,9 @@ public class TableScene extends PlayerSeat {
     }
 
     @Override
-    public void advanceTime(long elapsed) {
-        super.advanceTime(elapsed);
-        MainGame.setMoney(countdown.value);
+    public void addMoney(long elapsed) {
+        super.addMoney(elapsed);
+        MainGame.setMoney(moneyLabel.value);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class TableScene extends PlayerSeat {
         // On timeout, an enabled play button means the selection is played automatically.
         // Otherwise the turn is passed.
         if (GameRoomScreen.instance.playButton.isVisible()) {
-            instance.endRound();
+            instance.playCards();
             MatchController.instance.advanceTurn();
             return ;
         }
@@ -332,7 +332,7 @@ public class TableScene extends PlayerSeat {
 
         @Override
         public void run() {
-            MatchController.instance.stopAll();
+            MatchController.instance.endTrick();
         }
     }
 }

@@ -34,7 +34,7 @@ import com.badlogic.gdx.utils.Align;
 public class TaskRow extends Group{
 
 	public TextLabel titleLabel;
-	public TextLabel subtitleLabel;
+	public TextLabel progressLabel;
 	public TextLabel rewardLabel;
 	
 	public Group awardButton=null;
@@ -83,16 +83,16 @@ public class TaskRow extends Group{
 		this.addActor(checkIcon);
 		
 		
-		subtitleLabel = new TextLabel("",(todoItem.getProgress()),
+		progressLabel = new TextLabel("",(todoItem.getProgress()),
 				subtitleColor,30);
-		subtitleLabel.setBold(true);
-		subtitleLabel.pack();
-		subtitleLabel.setPosition(awardButton.getX(Align.center), this.getHeight()/2, Align.center);
+		progressLabel.setBold(true);
+		progressLabel.pack();
+		progressLabel.setPosition(awardButton.getX(Align.center), this.getHeight()/2, Align.center);
 		
-		this.addActor(subtitleLabel);
+		this.addActor(progressLabel);
 		
 		awardButton.setVisible(false);
-		subtitleLabel.setVisible(false);
+		progressLabel.setVisible(false);
 		checkIcon.setVisible(false);
 		hud.row().space(10.0f);
 		
@@ -145,7 +145,7 @@ public class TaskRow extends Group{
 					@Override
 					public boolean act(float delta) {
 						TaskRow.this.refresh(t);
-						TaskRow.this.fadeOut();
+						TaskRow.this.fadeIn();
 						return true;
 					}
 			});
@@ -154,13 +154,13 @@ public class TaskRow extends Group{
 	
 	/**
 	 * Claimed, claimable and in-progress are checked in that order and exclude each other. Only
-	 * awardButton is switched off here; checkIcon and subtitleLabel are only ever switched on.
+	 * awardButton is switched off here; checkIcon and progressLabel are only ever switched on.
 	 */
 	public final void refresh(Task t)
 	{
 			awardButton.setVisible(false);
 			titleLabel.setText(t.getTitle());
-			subtitleLabel.setText(t.getProgress());
+			progressLabel.setText(t.getProgress());
 			long rewardBase = t.getReward();
 			rewardLabel.setText(TimeFormat.format(rewardBase));
 			if(t.isClaimed())
@@ -174,11 +174,11 @@ public class TaskRow extends Group{
 						new AwardClickListener(t,rewardBase));
 			}else
 			{
-				subtitleLabel.setVisible(true);
+				progressLabel.setVisible(true);
 			}
 	}
 
-	public final void fadeOut() {
+	public final void fadeIn() {
 		this.addAction(Actions.fadeIn(0.4f));
 	}
 

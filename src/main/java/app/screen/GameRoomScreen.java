@@ -31,12 +31,12 @@ import com.badlogic.gdx.utils.Align;
 public class GameRoomScreen extends Group {
 
 	public static GameRoomScreen instance;
-	public static Group leftSeat, rightSeat, topSeat;
-	public static Group buttonRow;
+	public static Group playedLayer, seatLayer, overlayLayer;
+	public static Group controlsLayer;
 	public static Group seatGroup;
 	public static Image redDot;
 
-	public TextLabel moneyLabel;
+	public TextLabel betLabel;
 	public Image soundButton;
 	public Group playButton, passButton, arrangeButton, backButton;
 
@@ -45,33 +45,33 @@ public class GameRoomScreen extends Group {
 	public GameRoomScreen() {
 		instance = this;
 
-		moneyLabel = null;
+		betLabel = null;
 		soundButton = null;
 
 		roomBackground = UiFactory.createSizedImage(Assets.instance.getRegion("images/room.jpg"), 0, 0, Align.bottomLeft,
 				Screen.width, Screen.height, this);
 
 		// The text is replaced with the chosen bet when a room is picked in the lobby.
-		moneyLabel = new TextLabel("", "MỨC CƯỢC: " ,new Color(993737568), 40);
-		moneyLabel.setBold(true);
-		moneyLabel.setOutline(new Color(993737495), 1);
-		moneyLabel.pack();
-		addActor(moneyLabel);
+		betLabel = new TextLabel("", "MỨC CƯỢC: " ,new Color(993737568), 40);
+		betLabel.setBold(true);
+		betLabel.setOutline(new Color(993737495), 1);
+		betLabel.pack();
+		addActor(betLabel);
 		// placed far below the visible area
-		moneyLabel.setPosition(roomBackground.getX(Align.center), roomBackground.getY(Align.center)-40-100000,
+		betLabel.setPosition(roomBackground.getX(Align.center), roomBackground.getY(Align.center)-40-100000,
 				Align.center);
-		leftSeat = new Group();
-		rightSeat = new Group();
-		topSeat = new Group();
-		buttonRow = new Group();
+		playedLayer = new Group();
+		seatLayer = new Group();
+		overlayLayer = new Group();
+		controlsLayer = new Group();
 
 		seatGroup = new Group();
-		seatGroup.addActor(leftSeat);
-		seatGroup.addActor(rightSeat);
-		seatGroup.addActor(topSeat);
+		seatGroup.addActor(playedLayer);
+		seatGroup.addActor(seatLayer);
+		seatGroup.addActor(overlayLayer);
 
 		addActor(seatGroup);
-		addActor(buttonRow);
+		addActor(controlsLayer);
 
 		// Inserted at index 0 of the screen layers rather than appended.
 		Screen.layers.add(0, this);
@@ -83,7 +83,7 @@ public class GameRoomScreen extends Group {
 
 		playButton = UiFactory
 				.createSizedTextButton("Đánh bài", buttonColor, 1, Assets.instance.getRegion("button_green"), Screen.width * 0.7f,
-						204, Align.bottom, 160, buttonHeight, buttonRow);
+						204, Align.bottom, 160, buttonHeight, controlsLayer);
 		((TextLabel) playButton.getChildren().get(1)).setOutline(Color.GREEN, 1);
 		playButton.addListener(new ButtonListener() {
 			@Override
@@ -91,7 +91,7 @@ public class GameRoomScreen extends Group {
 				// Playing acts only on the player's turn. The cards are played before the turn
 				// advances.
 				if(MatchController.instance.isPlayerTurn()) {
-					TableScene.instance.endRound();
+					TableScene.instance.playCards();
 					MatchController.instance.advanceTurn();
 				}
 			}
@@ -100,7 +100,7 @@ public class GameRoomScreen extends Group {
 
 		passButton = UiFactory
 				.createSizedTextButton("Bỏ Lượt", buttonColor, 1, Assets.instance.getRegion("button_orange"), Screen.width * 0.3f,
-						204, Align.bottom, 160, buttonHeight, buttonRow);
+						204, Align.bottom, 160, buttonHeight, controlsLayer);
 		((TextLabel) passButton.getChildren().get(1)).setOutline(Color.ORANGE, 1);
 		passButton.addListener(new ButtonListener() {
 			@Override
@@ -115,18 +115,18 @@ public class GameRoomScreen extends Group {
 
 		arrangeButton = UiFactory
 				.createSizedTextButton("Xếp Bài", buttonColor, 1, Assets.instance.getRegion("button_blue"), arrangeX - 10,
-						20, Align.bottomRight, 140, buttonHeight, buttonRow);
+						20, Align.bottomRight, 140, buttonHeight, controlsLayer);
 		((TextLabel) arrangeButton.getChildren().get(1)).setOutline(Color.BLUE, 1);
 		arrangeButton.addListener(new ButtonListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				Sound.play(Assets.instance.cardSound);
-				TableScene.instance.refreshHand();
+				TableScene.instance.sortCards();
 			}
 		});
 
 		backButton = UiFactory
-				.createButton(Assets.instance.getRegion("button_back"), 15, Screen.height - 15, Align.topLeft, buttonRow);
+				.createButton(Assets.instance.getRegion("button_back"), 15, Screen.height - 15, Align.topLeft, controlsLayer);
 		backButton.addListener(new ButtonListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
@@ -162,7 +162,7 @@ public class GameRoomScreen extends Group {
 		// The first icon follows the current mute state. Later swaps come from the mute listener
 		// set in the lobby.
 		String soundImage = Sound.muted ? "button_sound_off" : "button_sound_on";
-		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, Align.right, buttonRow);
+		soundButton = UiFactory.createImage(Assets.instance.getRegion(soundImage), 0, 0, Align.right, controlsLayer);
 		soundButton.setPosition(screenWidth - soundButton.getWidth() - padding,
 				screenHeight - soundButton.getHeight() - paddingVert);
 		soundButton.addListener(new ClickListener() {
@@ -175,7 +175,7 @@ public class GameRoomScreen extends Group {
 
 		float taskGap = 20;
 		Actor taskButton = UiFactory.createButton(Assets.instance.getRegion("button_task"), 0, 0, Align.right,
-				buttonRow);
+				controlsLayer);
 		// Placed 20 units left of the sound button, so the sound button must be positioned first.
 		taskButton.setPosition(soundButton.getX() - taskButton.getWidth() - taskGap, soundButton.getY());
 		taskButton.addListener(new ClickListener() {
@@ -189,7 +189,7 @@ public class GameRoomScreen extends Group {
 		// The lobby's updateRedDot toggles this dot together with its own, so both screens must be
 		// built before it runs.
 		redDot = UiFactory.createSizedImage(Assets.instance.getRegion("reddot"), taskButton.getX(Align.topRight) - 0, taskButton.getY(Align.topRight) - 0,
-				Align.topRight, 20, 20, buttonRow);
+				Align.topRight, 20, 20, controlsLayer);
 	}
 
 	/**
@@ -199,14 +199,14 @@ public class GameRoomScreen extends Group {
 		GameUtil.delay(seatGroup, delay, code);
 	}
 
-	public void showBackButton() {
+	public void pulseBackButton() {
 		Effects.pulse(backButton, Effects.pulseScale, Effects.pulseTime);
 	}
 
 	public void startNewGame() {
 		// The event name carries the bet, e.g. "NewGame_5000".
-		Tracker.instance.logEvent("NewGame_" + ScreenBase.sessionStart);
-		MainGame.instance.resumeGame();
+		Tracker.instance.logEvent("NewGame_" + ScreenBase.currentBet);
+		MainGame.instance.startMatch();
 		// Only play and pass are hidden. The arrange button stays as it was.
 		hideMainButtons();
 	}
@@ -253,7 +253,7 @@ public class GameRoomScreen extends Group {
 
 	public void leaveTable() {
 		Combo.instance.hide();
-		MatchController.instance.pauseMusic();
+		MatchController.instance.clearBoard();
 		MainGame.instance.stopGame();
 		LobbyScreen.instance.show();
 		MatchController.instance.resetGame();
@@ -262,7 +262,7 @@ public class GameRoomScreen extends Group {
 	public final void confirmLeave() {
 		boolean canLeave = TableScene.instance.canLeave();
 		// The penalty is four times the current bet, e.g. a 5000 room costs 20000.
-		final long penalty = ScreenBase.sessionStart * 4;
+		final long penalty = ScreenBase.currentBet * 4;
 
 		String content = "THOÁT KHỎI TRÒ CHƠI?";
 		if(!canLeave) {
@@ -276,7 +276,7 @@ public class GameRoomScreen extends Group {
 			@Override
 			public void run() {
 				Combo.instance.hide();
-				MatchController.instance.pauseMusic();
+				MatchController.instance.clearBoard();
 
 				MainGame.instance.stopGame();
 				LobbyScreen.instance.show();
@@ -284,7 +284,7 @@ public class GameRoomScreen extends Group {
 				if(!finalCanLeave) {
 					// Uses canLeave as it was when the dialog opened. It is not rechecked on
 					// confirm.
-					TableScene.instance.advanceTime(-penalty);
+					TableScene.instance.addMoney(-penalty);
 				}
 
 			}

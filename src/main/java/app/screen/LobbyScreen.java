@@ -34,7 +34,7 @@ import com.badlogic.gdx.utils.Align;
 public class LobbyScreen extends BaseScreen {
 	public static LobbyScreen instance;
 	public Image avatarImage;
-	public TextLabel statusLabel, goldLabel;
+	public TextLabel nameLabel, goldLabel;
 	public Actor roomGroup;
 	public Image soundButton;
 	public static String topPlayerNamesText;
@@ -94,7 +94,7 @@ public class LobbyScreen extends BaseScreen {
 	public LobbyScreen() {
 		instance = this;
 
-		statusLabel = null;
+		nameLabel = null;
 		soundButton = null;
 
 		UiFactory
@@ -142,19 +142,19 @@ public class LobbyScreen extends BaseScreen {
 
 				// The bet is stored before the money check and stays even if the check fails. The
 				// reward offer reads it.
-				ScreenBase.sessionStart = bet;
+				ScreenBase.currentBet = bet;
 
 				// Equal money is enough, e.g. 5000 money can join a 5000 room.
-				if(MainGame.money >= ScreenBase.sessionStart){
-					GameRoomScreen.instance.moneyLabel.setText("MỨC CƯỢC: " + TimeFormat.format(ScreenBase.sessionStart));
+				if(MainGame.money >= ScreenBase.currentBet){
+					GameRoomScreen.instance.betLabel.setText("MỨC CƯỢC: " + TimeFormat.format(ScreenBase.currentBet));
 					LobbyScreen.instance.hide();
 					MatchController.instance.clearPlayers();
 					GameRoomScreen.instance.startNewGame();
-					GameRoomScreen.instance.showBackButton();
+					GameRoomScreen.instance.pulseBackButton();
 				} else {
 					if(Tracker.instance.isAdReady()){
 						// The offer is ten times the bet, e.g. 200000 for a 20000 room.
-						MainGame.offerDoubleReward(ScreenBase.sessionStart * 10);
+						MainGame.showRewardOffer(ScreenBase.currentBet * 10);
 					} else {
 						ConfirmDialog.instance.showMessageWithAction("Bạn không đủ số tiền cược", new Runnable() {
 							@Override
@@ -318,11 +318,11 @@ public class LobbyScreen extends BaseScreen {
 		goldLabel.setText(TimeFormat.format(gold));
 	}
 
-	public void setStatus(Drawable drawable, String text) {
+	public void setPlayerInfo(Drawable drawable, String text) {
 		avatarImage.setDrawable(drawable);
-		// Only the avatar changes while statusLabel is null.
-		if (statusLabel != null)
-			statusLabel.setText(text);
+		// Only the avatar changes while nameLabel is null.
+		if (nameLabel != null)
+			nameLabel.setText(text);
 	}
 
 	public void onEnter() {

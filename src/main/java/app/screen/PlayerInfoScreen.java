@@ -33,7 +33,7 @@ public class PlayerInfoScreen extends BaseScreen {
                         public void clicked(InputEvent event, float x, float y) {
                             Sound.play(Assets.instance.clickSound);
                             GameUtil.saveInt("avatar_index", index);
-                            MainGame.openPanel(new TextureRegionDrawable(region), TableScene.instance.chatText);
+                            MainGame.setPlayerProfile(new TextureRegionDrawable(region), TableScene.instance.playerName);
                             hide();
                         }
                     });

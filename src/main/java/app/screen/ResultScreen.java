@@ -64,11 +64,11 @@ public class ResultScreen extends BaseScreen {
             avatar.setPosition(left + 90, y, Align.center);
             rows.addActor(avatar);
             // The local seat has no name until it is given one.
-            TextLabel name = new TextLabel("", seat.chatText != null ? seat.chatText : "Bạn", Screen.textColor, 28);
+            TextLabel name = new TextLabel("", seat.playerName != null ? seat.playerName : "Bạn", Screen.textColor, 28);
             name.setPosition(left + 130, y, Align.left);
             rows.addActor(name);
-            TextLabel money = new TextLabel("", (seat.elapsedTime > 0 ? "+" : "") + TimeFormat.format(seat.elapsedTime),
-                    seat.elapsedTime >= 0 ? Screen.highlightColor : Color.RED, 28);
+            TextLabel money = new TextLabel("", (seat.roundWinnings > 0 ? "+" : "") + TimeFormat.format(seat.roundWinnings),
+                    seat.roundWinnings >= 0 ? Screen.highlightColor : Color.RED, 28);
             money.setBold(true);
             money.setPosition(right, y, Align.right);
             rows.addActor(money);

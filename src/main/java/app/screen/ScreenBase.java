@@ -2,5 +2,5 @@ package app.screen;
 
 /** The bet of the room chosen in the lobby. */
 public class ScreenBase {
-    public static long sessionStart;
+    public static long currentBet;
 }

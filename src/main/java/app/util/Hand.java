@@ -33,7 +33,7 @@ public class Hand {
         rank = CardRank.rank(top);
         for (Object card : sorted) {
             if (CardRank.rank((String) card) == 16)
-                heoCount += CardRank.lastCardSuit((String) card) <= 1 ? 1 : 2;
+                heoCount += CardRank.suitValue((String) card) <= 1 ? 1 : 2;
         }
         if (size == 1)
             type = Type.Single;

@@ -12,7 +12,7 @@ public abstract class CardRank {
         if (rank1 > rank2) return true;
         // Equal ranks fall back to suit; equal rank and suit, or suits outside h, d and c on both
         // cards, give false.
-        if (rank1 == rank2 && lastCardSuit(card1) > lastCardSuit(card2)) return true;
+        if (rank1 == rank2 && suitValue(card1) > suitValue(card2)) return true;
         return false;
     }
 
@@ -59,7 +59,7 @@ public abstract class CardRank {
     }
 
     /** Suit value of the last character of a card string. */
-    public static int lastCardSuit(String card) {
+    public static int suitValue(String card) {
         return suitValue(card.charAt(card.length() - 1));
     }
 

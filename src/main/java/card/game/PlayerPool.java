@@ -31,11 +31,11 @@ public class PlayerPool {
     }
 
     /** Assign a random bot avatar/name to the seat and swap the seat's old ones back into the pool. */
-    public void playBot(PlayerSeat seat, boolean animate) {
+    public void replaceBot(PlayerSeat seat, boolean animate) {
         // Read before shuffling. These go back into the pool only after the new pick is removed,
         // so a seat never gets its own avatar or name back in the same call.
         Drawable swapAvatar = seat.avatarDrawable;
-        String swapName = seat.chatText;
+        String swapName = seat.playerName;
 
         Collections.shuffle(avatars);
         Collections.shuffle(names);
@@ -46,7 +46,7 @@ public class PlayerPool {
         if (money < 5000) money = 5000;
         if (money > 1000000000l) money = 1000000000l;
 
-        seat.showChat(
+        seat.showPlayerInfo(
                 (Drawable) avatars.get(0),
                 (String) names.get(0),
                 GameUtil.randomRange(money, money * 2),
@@ -60,8 +60,8 @@ public class PlayerPool {
     }
 
     /** Assign a random bot avatar/name to the seat for the given player id. */
-    public void playBotAt(PlayerSeat seat, int idPlayer) {
-        // Unlike playBot, nothing is returned to the pool, so each call shrinks both lists by one.
+    public void assignBot(PlayerSeat seat, int idPlayer) {
+        // Unlike replaceBot, nothing is returned to the pool, so each call shrinks both lists by one.
         // get(0) throws once either list is empty.
         Collections.shuffle(avatars);
         Collections.shuffle(names);
@@ -70,7 +70,7 @@ public class PlayerPool {
         if (money < 5000) money = 5000;
         if (money > 1000000000l) money = 1000000000l;
 
-        seat.applyChat(
+        seat.applyPlayerInfo(
                 (Drawable) avatars.get(0),
                 (String) names.get(0),
                 GameUtil.randomRange(money, money * 2),

@@ -21,26 +21,26 @@ public class TurnHistory {
     public int turnIndex;
 
     /** Card list of the round. */
-    public List remainingCards;
+    public List dealOrder;
     /** Played cards grouped per turn. */
     public List playedPerTurn;
     /** Turn numbers in order. */
-    public List turnNumbers;
+    public List turnSeats;
 
     public TurnHistory() {
         turnIndex = 0;
         // Each construction replaces the shared instance, so the last one built wins.
         instance = this;
-        remainingCards = new ArrayList();
+        dealOrder = new ArrayList();
         playedPerTurn = new ArrayList();
-        turnNumbers = new ArrayList();
+        turnSeats = new ArrayList();
     }
 
     /** Add a played turn. */
     public void addTurn(int turn, List played) {
         // In replay mode turns come only from the file, so live additions are dropped.
         if (fromFile == false) {
-            turnNumbers.add(turn);
+            turnSeats.add(turn);
             // Stores a copy so later changes to the caller's list do not alter history. A null
             // list is stored as an empty turn.
             ArrayList copy = new ArrayList();
@@ -51,20 +51,20 @@ public class TurnHistory {
 
     /** Clear all stored turn data. */
     public void clearTurns() {
-        remainingCards.clear();
-        turnNumbers.clear();
+        dealOrder.clear();
+        turnSeats.clear();
         playedPerTurn.clear();
     }
 
     /** Reset history with a new card set. */
     public void reset(List cards) {
         this.clearTurns();
-        // In replay mode the cards argument is ignored and remainingCards is replaced by the
+        // In replay mode the cards argument is ignored and dealOrder is replaced by the
         // file's list.
         if (fromFile) {
             readReplayFile();
         } else {
-            remainingCards.addAll(cards);
+            dealOrder.addAll(cards);
         }
         // Reset after loading so that stepping starts at the first stored turn.
         turnIndex = 0;
@@ -78,7 +78,7 @@ public class TurnHistory {
 
     /** Turn number at the current index. */
     public int currentTurn() {
-        return (Integer) turnNumbers.get(turnIndex);
+        return (Integer) turnSeats.get(turnIndex);
     }
 
     /** Advance to the next turn. */
@@ -88,19 +88,19 @@ public class TurnHistory {
 
     /** True when all turns have been played through. */
     public boolean isFinished() {
-        return turnIndex >= turnNumbers.size();
+        return turnIndex >= turnSeats.size();
     }
 
     /** Load turn history from the replay file. */
     public final void readReplayFile() {
         JsonNode root = JsonFiles.readJson("test.txt");
-        remainingCards = JsonFiles.toList(root.child("listCard"));
+        dealOrder = JsonFiles.toList(root.child("listCard"));
         JsonNode listInfo = root.child("info");
         for (int i = 0; i < listInfo.size; i++) {
             JsonNode turnData = listInfo.at(i);
             int turnNumber = turnData.getInt("turn");
             List played = JsonFiles.toList(turnData.child("played"));
-            turnNumbers.add(turnNumber);
+            turnSeats.add(turnNumber);
             playedPerTurn.add(played);
         }
     }

@@ -28,7 +28,7 @@ public class TurnHistoryTest {
         TurnHistory history = new TurnHistory();
         history.reset(new ArrayList());
         history.addTurn(3, List.of("3s"));
-        List deal = history.remainingCards;
+        List deal = history.dealOrder;
         assertEquals(52, deal.size());
 
         List turns = new ArrayList();

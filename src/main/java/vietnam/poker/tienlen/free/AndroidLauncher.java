@@ -71,7 +71,7 @@ public class AndroidLauncher extends Activity {
         GameUtil.setDeltaTime(delta);
         Screen.stage.act(delta);
         if (MainGame.instance != null)
-            MainGame.instance.pauseGame();
+            MainGame.instance.update();
         handler.postDelayed(this::frame, 1000 / 60);
     }
 

@@ -38,7 +38,7 @@ public class AndroidLauncherTest {
         game.tap("5K");
         game.idle(4);
         assertFalse(LobbyScreen.instance.isVisible());
-        assertEquals(5000, ScreenBase.sessionStart);
+        assertEquals(5000, ScreenBase.currentBet);
         Set<String> dealt = new HashSet<>();
         for (int seat = 0; seat < 4; seat++) {
             assertEquals(13, MatchController.instance.players[seat].handCards.size());

@@ -117,19 +117,19 @@ public class MatchEndJobsTest {
         // its three consecutive pairs) to the winner, and has no rank score.
         assertEquals(13, TableScene.instance.handCards.size());
         assertEquals("icon_chaybai", icon(TableScene.instance));
-        assertEquals(-8 * BET, TableScene.instance.elapsedTime);
+        assertEquals(-8 * BET, TableScene.instance.roundWinnings);
         List<PlayerSeat> ranked = new ArrayList<>(Arrays.asList(seat(0), seat(1), seat(2), seat(3)));
         ranked.sort(Comparator.comparingInt(s -> s.rank));
         PlayerSeat first = ranked.get(0), second = ranked.get(1), last = ranked.get(3);
         assertEquals("rank1", icon(first));
         assertEquals("rank2", icon(second));
-        assertEquals(2 * BET + 8 * BET, first.elapsedTime);
+        assertEquals(2 * BET + 8 * BET, first.roundWinnings);
         // The last bot, scored as rank 4, is left with its 2s (one bet) and 2d (two bets): the
         // two penalty, paid to the second.
         assertTrue(last.handCards.containsAll(Arrays.asList("2s", "2d")));
         assertEquals("icon_chayheo", icon(last));
-        assertEquals(-2 * BET - 3 * BET, last.elapsedTime);
-        assertEquals(BET + 3 * BET, second.elapsedTime);
+        assertEquals(-2 * BET - 3 * BET, last.roundWinnings);
+        assertEquals(BET + 3 * BET, second.roundWinnings);
 
         // The result rows in rank order: rank icon, avatar, name, money change.
         List<String> shown = new ArrayList<>();
@@ -138,7 +138,7 @@ public class MatchEndJobsTest {
         for (int i = 0; i < 4; i++) {
             PlayerSeat s = ranked.get(i);
             assertEquals("rank" + s.rank, rows.get(4 * i));
-            assertEquals((s.elapsedTime > 0 ? "+" : "") + TimeFormat.format(s.elapsedTime), rows.get(4 * i + 3));
+            assertEquals((s.roundWinnings > 0 ? "+" : "") + TimeFormat.format(s.roundWinnings), rows.get(4 * i + 3));
         }
         assertEquals(Arrays.asList(1, 2, 4, 4), Arrays.asList(first.rank, second.rank, ranked.get(2).rank, last.rank));
 
@@ -171,7 +171,7 @@ public class MatchEndJobsTest {
         // Burned again, the player pays this hand's deal bonus: 4 bets and 2 for the 2h, nothing
         // for the last hand's pairs.
         playOut();
-        assertEquals(-6 * BET, TableScene.instance.elapsedTime);
+        assertEquals(-6 * BET, TableScene.instance.roundWinnings);
         assertEquals(START - 8 * BET - 6 * BET, prefs().getLong("money", 0));
     }
 
@@ -182,8 +182,8 @@ public class MatchEndJobsTest {
         game.idle(5);
 
         assertEquals("toitrang", icon(TableScene.instance));
-        assertEquals(6 * BET, TableScene.instance.elapsedTime);
-        for (int i = 1; i < 4; i++) assertEquals(-2 * BET, seat(i).elapsedTime);
+        assertEquals(6 * BET, TableScene.instance.roundWinnings);
+        for (int i = 1; i < 4; i++) assertEquals(-2 * BET, seat(i).roundWinnings);
         assertFalse(MainGame.instance.isPlaying());
         assertTrue(ResultScreen.instance.isVisible());
         assertTrue(game.shows("+" + TimeFormat.format(6 * BET)));

@@ -71,7 +71,7 @@ public class MatchJobsTest {
         assertEquals(1, MatchController.instance.currentTurn);
         assertTrue(seat(1).hoverFrame.isVisible());
         assertFalse(TableScene.instance.handCards.contains("3s"));
-        assertEquals(List.of("3s"), HandLayout.handCards);
+        assertEquals(List.of("3s"), HandLayout.tableCards);
 
         // The bots play until the player's turn comes back with one of their cards on the table.
         waitFor(() -> MatchController.instance.isPlayerTurn(), 20);
