@@ -35,15 +35,15 @@ import config.AdStrings;
  * loads, so those resources must exist before it is constructed.
  */
 public class AdMobAds {
-    public AdMobAds(Activity activity1, ViewGroup bannerContainer, final AdCallback callback) {
-        activity = activity1;
+    public AdMobAds(Activity activity, ViewGroup bannerContainer, final AdCallback callback) {
+        this.activity = activity;
 
         appName = activity.getResources().getString(AdStrings.appName);
         bannerAdUnitId = activity.getResources().getString(AdStrings.bannerAdUnitId);
         interstitialAdUnitId = activity.getResources().getString(AdStrings.interstitialAdUnitId);
         rewardedAdUnitId = activity.getResources().getString(AdStrings.rewardedAdUnitId);
 
-        initAds(activity1, bannerContainer, callback);
+        initAds(activity, bannerContainer, callback);
     }
 
     protected String appName = "";

@@ -32,8 +32,8 @@ public class UnityAdsHelper {
     protected String interstitialPlacementId;
     protected String rewardedPlacementId;
 
-    public UnityAdsHelper(Activity activitiy1, final ViewGroup bannerContainer) {
-        activity = activitiy1;
+    public UnityAdsHelper(Activity activity, final ViewGroup bannerContainer) {
+        this.activity = activity;
 
         bannerPlacementId = "Banner_Android";
         interstitialPlacementId = "Interstitial_Android";

@@ -326,23 +326,23 @@ public abstract class HandSolver {
 		// i, i + 3, i + 2, i + 1, and callers take them four at a time. The given list is left
 		// sorted.
 		sortCards(cards, true);
-		CardList pairs = new CardList();
+		CardList quads = new CardList();
 		int len = cards.size;
 		
 		if (len >= 4) {
 			for (int i = 0; i < len - 3; i++) {
 				if (((Card) cards.get(i + 3)).rank() == ((Card) cards.get(i)).rank()) {
-					pairs.add(cards.get(i));
-					pairs.add(cards.get(i + 3));
-					pairs.add(cards.get(i + 2));
-					pairs.add(cards.get(i + 1));
+					quads.add(cards.get(i));
+					quads.add(cards.get(i + 3));
+					quads.add(cards.get(i + 2));
+					quads.add(cards.get(i + 1));
 					// skip past the four of a kind
 					i += 3; 
 				}
 			}
 		}
 		
-		return pairs;
+		return quads;
 	}
 	
 	public static CardList groupConsecutive(CardList cards) {
@@ -401,60 +401,60 @@ public abstract class HandSolver {
 		// below.
 		CardList allHands = groupAllHands(cards);
 		
-		CardList opHands;
+		CardList candidateGroups;
 		
-		Combination opHand;
+		Combination candidate;
 		for (int k = 0; k < cards.size; k++) {
 			// Each rank is tried once; later cards of the same rank would find the same groups.
 			if (k > 0 && ((Card) cards.get(k)).rank() == ((Card) cards.get(k - 1)).rank()) continue; // previous card is the same
 			// see if this card can be used with another group
-			opHands = null;
+			candidateGroups = null;
 			
 			if (allHands.size > 0) {
-				opHands = new CardList();
+				candidateGroups = new CardList();
 				
 				for (int i = 0; i < allHands.size; i++) {
 					for (int j = 0; j < ((Combination) allHands.get(i)).cards().size; j++) {
 						if (((Card) cards.get(k)).rank() == ((Card) ((Combination) allHands.get(i)).cards().get(j)).rank()) {
-							// the card can be in this group, add to opHands
-							opHands.add(allHands.get(i));
+							// the card can be in this group, add to candidateGroups
+							candidateGroups.add(allHands.get(i));
 							break;
 						}
 					}
 				}
 			}
 			
-			if (opHands != null && opHands.size > 0) {
+			if (candidateGroups != null && candidateGroups.size > 0) {
 				// A single group that holds every card is the whole answer, at cost 0.
-				if (opHands.size == 1 && cards.size == ((Combination) opHands.get(0)).cards().size) {
+				if (candidateGroups.size == 1 && cards.size == ((Combination) candidateGroups.get(0)).cards().size) {
 					// one op hand only, must be all cards
 					if (result.cost > 0) {
 						result.cost = 0;
-						result.plays.add(opHands.get(0));
+						result.plays.add(candidateGroups.get(0));
 					}
 				}
 				else {
 					SolveResult smallestPlay = new SolveResult(999);
 					// loop optHands list
-					for (int i = 0; i < opHands.size; i++) {
-						opHand = (Combination) opHands.get(i);
+					for (int i = 0; i < candidateGroups.size; i++) {
+						candidate = (Combination) candidateGroups.get(i);
 						
 						// make a backup of cards
 						CardList backupCards = new CardList(cards);
-						// remove the opHand cards from backupCards
-						for (int j = 0; j < opHand.cards().size; j++) {
-							backupCards.removeCard(opHand.cards().get(j), true);
+						// remove the candidate cards from backupCards
+						for (int j = 0; j < candidate.cards().size; j++) {
+							backupCards.removeCard(candidate.cards().get(j), true);
 						}
 						
 						// Every group holds at least two cards, so each recursion works on fewer
-						// cards. r may be the cached object, so opHand goes onto a new SolveResult
+						// cards. r may be the cached object, so candidate goes onto a new SolveResult
 						// built from it.
 						SolveResult r = minimumPlays(backupCards);
 						
-						// if the costs are the same, then save the opHand
+						// if the costs are the same, then save the candidate
 						if (r.cost <= smallestPlay.cost) {
 							smallestPlay = new SolveResult(r);
-							smallestPlay.plays.add(opHand);
+							smallestPlay.plays.add(candidate);
 						}
 					}
 						
@@ -591,16 +591,16 @@ public abstract class HandSolver {
 	
 	/**
 	 * Collect the plays of every group together with the cost of that group.
-	 * @param allCards
+	 * @param groups
 	 * @return
 	 */
-	public static CombinationList optimalPlays(CardList allCards) {
+	public static CombinationList optimalPlays(CardList groups) {
 		CombinationList plays = new CombinationList();
 		
-		// Each entry of allCards must be a Combination. Every play found is added with the cost of
+		// Each entry of groups must be a Combination. Every play found is added with the cost of
 		// the whole entry it came from.
-		for (int i = 0; i < allCards.size; i++) {
-			SolveResult result = minimumPlays(((Combination) allCards.get(i)).cards());
+		for (int i = 0; i < groups.size; i++) {
+			SolveResult result = minimumPlays(((Combination) groups.get(i)).cards());
 			int cost = result.cost;
 			
 			for (int j = 0; j < result.plays.size; j++) {
@@ -644,7 +644,7 @@ public abstract class HandSolver {
 	 * @return
 	 */
 	public static CardList sortGroupsByLowest(CardList plays) { 
-		CardList refactoredPlays = new CardList();
+		CardList sortedPlays = new CardList();
 		
 		// Each pass moves every group whose first card has the lowest remaining rank, keeping
 		// their list order. Every group must hold at least one card.
@@ -657,16 +657,16 @@ public abstract class HandSolver {
 			
 			for (int p = 0; p < plays.size; p++) {
 				if (((Card) ((Combination) plays.get(p)).cards().get(0)).rank() == lowestRank) {
-					refactoredPlays.add(plays.get(p));
+					sortedPlays.add(plays.get(p));
 				}
 			}
 			
-			for (int k = 0; k < refactoredPlays.size; k++) {
-				plays.removeCard(refactoredPlays.get(k), true);
+			for (int k = 0; k < sortedPlays.size; k++) {
+				plays.removeCard(sortedPlays.get(k), true);
 			}
 		}
 	
-		return refactoredPlays;
+		return sortedPlays;
 	}
 	
 	/**
@@ -1112,7 +1112,7 @@ public abstract class HandSolver {
 		for (int i = 0; i < len - 5; i++) {
 			if (i >= scanEnd) {
 				priorRank = ((Card) cards.get(i)).rank();
-				int pairsCount = 0; // cards of the current rank
+				int sameRankCount = 0; // cards of the current rank
 				int seqCount = 0; // ranks in a row that have a pair
 				int lastIndex = scanEnd;
 				scanEnd = i;
@@ -1124,11 +1124,11 @@ public abstract class HandSolver {
 					Card card = (Card) cards.get(scanEnd);
 					if (card.rank() != priorRank) {
 						// stop at a rank without a pair, a 2 or a gap
-						if (pairsCount < 2 || card.rank() == 12 || card.rank() - priorRank != 1) break;
+						if (sameRankCount < 2 || card.rank() == 12 || card.rank() - priorRank != 1) break;
 						priorRank = card.rank();
-						pairsCount = 1;
+						sameRankCount = 1;
 					}
-					else if (++pairsCount == 2) {
+					else if (++sameRankCount == 2) {
 						seqCount++;
 					}
 					lastIndex = scanEnd;

@@ -6,11 +6,11 @@ import app.analytics.Callbacks;
 
 class DoubleRewardCallback implements Callbacks.Callback
 {
-	final DoubleRewardRunnable	outer;
+	final DoubleRewardRunnable	offer;
 
-	DoubleRewardCallback(DoubleRewardRunnable u)
+	DoubleRewardCallback(DoubleRewardRunnable offer)
 	{
-		outer = u;
+		this.offer = offer;
 	}
 
 	@Override
@@ -25,9 +25,9 @@ class DoubleRewardCallback implements Callbacks.Callback
 	 */
 	public void onWatched(Boolean res)
 	{
-		if (outer.callback != null)
-			outer.callback.onResult(2 * outer.amount);
-		MainGame.collectMoney(2 * outer.amount);
+		if (offer.callback != null)
+			offer.callback.onResult(2 * offer.amount);
+		MainGame.collectMoney(2 * offer.amount);
 		Tracker.instance.logEvent("VideoReward_X2Money");
 	}
 

@@ -12,10 +12,10 @@ class DoubleRewardRunnable implements Runnable
 	final Callbacks.Callback	callback;
 	final long	amount;
 
-	 DoubleRewardRunnable(Callbacks.Callback callback1, long a)
+	 DoubleRewardRunnable(Callbacks.Callback callback, long amount)
 	{
-		callback = callback1;
-		amount=a;
+		this.callback = callback;
+		this.amount=amount;
 	}
 
 	@Override

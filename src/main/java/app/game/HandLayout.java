@@ -38,55 +38,55 @@ public class HandLayout
 	public static HandLayout instance;
 
 	/**
-	 * Only reacts when both plays are non-empty and the previous one has at least 4 cards. Checks
-	 * run in order, so the last match picks the effect. Analytics are logged only when is is true.
+	 * Only reacts when both plays are non-empty and the new one has at least 4 cards. Checks run in
+	 * order, so the last match picks the effect. Analytics are logged only when byPlayer is true.
 	 */
-	public final void announceChop(boolean is, List cur, List previous)
+	public final void announceChop(boolean byPlayer, List cutPlay, List newPlay)
 	{
-		if (cur.size() > 0 && previous.size() > 0)
+		if (cutPlay.size() > 0 && newPlay.size() > 0)
 		{
 			String chat = "";
-			Hand cur2 = new Hand(cur);
-			Hand p = new Hand(previous);
-			if (p.size >= 4)
+			Hand cut = new Hand(cutPlay);
+			Hand play = new Hand(newPlay);
+			if (play.size >= 4)
 			{
-				if (cur2.type == Hand.Type.Single && cur2.rank == 16)
+				if (cut.type == Hand.Type.Single && cut.rank == 16)
 				{
 					chat = "chatheo.p";
-					if (is)
+					if (byPlayer)
 					{
 						Analytics2.logEvent("chat_heo", 1);
-						if (cur2.heoCount > 1)
+						if (cut.heoCount > 1)
 							Analytics2.logEvent("chat_heo_do", 1);
 					}
 				}
-				if (cur2.type == Hand.Type.Kind && cur2.rank == 16 && cur2.size == 2)
+				if (cut.type == Hand.Type.Kind && cut.rank == 16 && cut.size == 2)
 				{
 					chat = "chatdoiheo.p";
-					if (is)
+					if (byPlayer)
 						Analytics2.logEvent("chat_doi_heo", 1);
 				}
-				if (cur2.type == Hand.Type.Kind && cur2.size == 4)
+				if (cut.type == Hand.Type.Kind && cut.size == 4)
 				{
 					chat = "chattuquy.p";
-					if (is)
+					if (byPlayer)
 						Analytics2.logEvent("chat_tuquy", 1);
 				}
-				if (cur2.type == Hand.Type.DoubleStraight && cur2.size == 6)
+				if (cut.type == Hand.Type.DoubleStraight && cut.size == 6)
 				{
 					chat = "chat3doithong.p";
-					if (is)
+					if (byPlayer)
 						Analytics2.logEvent("chat_3doithong", 1);
 				}
-				if (cur2.type == Hand.Type.DoubleStraight && cur2.size == 8)
+				if (cut.type == Hand.Type.DoubleStraight && cut.size == 8)
 				{
 					chat = "chat4doithong.p";
-					if (is)
+					if (byPlayer)
 						Analytics2.logEvent("chat_4doithong", 1);
 				}
-				if (p.type == Hand.Type.DoubleStraight && p.size == 8)
+				if (play.type == Hand.Type.DoubleStraight && play.size == 8)
 				{
-					if (is)
+					if (byPlayer)
 						Analytics2.logEvent("nhayluot_4doithong", 1);
 				}
 				if (!chat.equals(""))
@@ -106,11 +106,11 @@ public class HandLayout
 		}
 	}
 
-	public static void showEffect(String eff)
+	public static void showEffect(String name)
 	{
-		FloatText chi = new FloatText(eff, Screen.width / 2, Screen.height / 2, true, GameRoomScreen.overlayLayer);
-		chi.setScale(1);
-		chi.setAutoHide(true);
+		FloatText effect = new FloatText(name, Screen.width / 2, Screen.height / 2, true, GameRoomScreen.overlayLayer);
+		effect.setScale(1);
+		effect.setAutoHide(true);
 		Sound.play(Assets.instance.chop);
 
 	}
@@ -148,19 +148,19 @@ public class HandLayout
 	public class CardMoveAction extends Action
 	{
 		public final Item card;
-		public final float		startX, startY;
+		public final float		targetX, targetY;
 
-		public CardMoveAction(float startX, float startY, Item card)
+		public CardMoveAction(float targetX, float targetY, Item card)
 		{
-			this.startX = startX;
-			this.startY = startY;
+			this.targetX = targetX;
+			this.targetY = targetY;
 			this.card = card;
 		}
 
 		@Override
 		public boolean act(float delta)
 		{
-			Vector2 point = new Vector2(startX, startY);
+			Vector2 point = new Vector2(targetX, targetY);
 			currentRow.stageToLocalCoordinates(point);
 			currentRow.addActor(card);
 			card.setPosition(point.x, point.y, Align.center);
@@ -173,13 +173,13 @@ public class HandLayout
 	 */
 	public final void computeCardPositions()
 	{
-		float right = Screen.width / 2;
+		float centerX = Screen.width / 2;
 		cardX = new float[13];
-		cardX[6] = right;
+		cardX[6] = centerX;
 		for (int i = 1; i < 7; i++)
 		{
-			cardX[6 - i] = right - i * 70;
-			cardX[6 + i] = right + i * 70;
+			cardX[6 - i] = centerX - i * 70;
+			cardX[6 + i] = centerX + i * 70;
 		}
 	}
 
@@ -191,7 +191,7 @@ public class HandLayout
 
 	public void playHand(int index, List newCards)
 	{
-		// Runs before updateHand, so handCards still holds the previous play to compare against.
+		// Runs before updateHand, so tableCards still holds the previous play to compare against.
 		announceChop(index == 0, tableCards, newCards);
 		Hand cur = new Hand(newCards);
 		updateHand(index, newCards, cur);
@@ -284,9 +284,9 @@ public class HandLayout
 		}
 		if (eff.length() > 0)
 		{
-			FloatText chi = new FloatText(eff, p.x, p.y, GameRoomScreen.overlayLayer);
-			chi.setScale(1);
-			chi.setAutoHide(true);
+			FloatText effect = new FloatText(eff, p.x, p.y, GameRoomScreen.overlayLayer);
+			effect.setScale(1);
+			effect.setAutoHide(true);
 		}
 	}
 

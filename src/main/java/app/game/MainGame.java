@@ -96,34 +96,34 @@ public class MainGame
 		TableScene.instance.setPlayerInfo(sender,type);
 	}
 	/**
-	 * With no ad ready, getmoney is paid at once. Otherwise declining pays getmoney and watching
+	 * With no ad ready, amount is paid at once. Otherwise declining pays amount and watching
 	 * pays double. The callback always hears the paid amount before collectMoney runs.
 	 */
-	public static void askDoubleMoney(long getmoney, Callbacks.Callback callback)
+	public static void askDoubleMoney(long amount, Callbacks.Callback callback)
 	{
 		if(Tracker.instance.isAdReady())
 		{
-			String formmated = TimeFormat.format(getmoney);
-			ConfirmDialog.instance.showConfirm("B" +"ẠN"+ " NHẬN ĐƯỢC " + formmated + ", XEM VIDEO ĐỂ X2 TIỀN THƯỞNG",
+			String formatted = TimeFormat.format(amount);
+			ConfirmDialog.instance.showConfirm("B" +"ẠN"+ " NHẬN ĐƯỢC " + formatted + ", XEM VIDEO ĐỂ X2 TIỀN THƯỞNG",
 				new Runnable()
 				{
 					@Override
 					public void run()
 					{
 						if (callback != null)
-							callback.onResult(getmoney);
-						MainGame.collectMoney(getmoney);
+							callback.onResult(amount);
+						MainGame.collectMoney(amount);
 					}
 				},
-				new DoubleRewardRunnable(callback, getmoney),
+				new DoubleRewardRunnable(callback, amount),
 				"KHÔNG",
 				"XEM VIDEO");
 		}
 		else
 		{
 			if (callback != null)
-				callback.onResult(getmoney);
-			MainGame.collectMoney(getmoney);
+				callback.onResult(amount);
+			MainGame.collectMoney(amount);
 		}
 	}
 

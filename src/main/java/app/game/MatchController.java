@@ -84,16 +84,16 @@ public class MatchController {
         ConfirmDialog.instance.showMessage("Bạn không đủ tiền để chơi mức cược hiện tại");
     }
 
-    private static void collectAdReward(long money, Runnable r, Boolean showAd) {
+    private static void collectAdReward(long money, Runnable onPaid, Boolean rewarded) {
         // An ad closed before its reward pays nothing, as if the offer were declined.
-        if (!showAd) {
+        if (!rewarded) {
             showNotEnoughMoney();
             return;
         }
         // Money is credited before the callback runs, so restartMatch passes the new balance to
         // setMoney.
         MainGame.collectMoney(money);
-        r.run();
+        onPaid.run();
     }
 
     private static void watchAdForMoney(long money, Runnable r) {
@@ -109,16 +109,16 @@ public class MatchController {
 
         int cardsDealt = 0;
 
-        for (int set = 0; set < 13; set++) {
+        for (int round = 0; round < 13; round++) {
             int end = cardsDealt + 4;
-            for (int player = cardsDealt; player < end; player++) {
+            for (int cardIndex = cardsDealt; cardIndex < end; cardIndex++) {
 
-                int seatIndex = player - cardsDealt;
+                int seatIndex = cardIndex - cardsDealt;
 
 
                 // Each round of four starts 0.1s after the previous one, so the last round starts
                 // at 1.2s, before the 2.0s finish below.
-                spawnItem(seatIndex, player, set * 0.1f);
+                spawnItem(seatIndex, cardIndex, round * 0.1f);
 
 
             }
@@ -134,16 +134,16 @@ public class MatchController {
     }
 
 
-    public void addScore(int turn, long i) {
-        awardPlayer(turn, i, 0);
+    public void addScore(int seat, long amount) {
+        awardPlayer(seat, amount, 0);
     }
 
-    public void awardPlayer(int turn, long i, float i1) {
-        PlayerSeat player = players[turn];
-        player.addMoney(i);
-        Reward.show(i,
+    public void awardPlayer(int seat, long amount, float delay) {
+        PlayerSeat player = players[seat];
+        player.addMoney(amount);
+        Reward.show(amount,
                 player.getX(Align.center),
-                player.getY(Align.center), Align.center, i1);
+                player.getY(Align.center), Align.center, delay);
     }
 
     public void clearBoard() {
@@ -174,15 +174,15 @@ public class MatchController {
         currentTurn = gt.getTurn();
     }
 
-    public final void scheduleItemAnimation(Item item, float startX, float startY, int owner, PlayerSeat p, float delay) {
+    public final void scheduleItemAnimation(Item item, float targetX, float targetY, int align, PlayerSeat seat, float delay) {
 
         DelayAction delayE = Actions.delay(delay);
-        ScaleToAction callback = Actions.scaleTo(0.6f, 0.6f, 0.33f);
+        ScaleToAction shrink = Actions.scaleTo(0.6f, 0.6f, 0.33f);
 
         RotateToAction rotate = Actions.rotateTo(GameUtil.randomInt(0, 360), 0.33f);
-        MoveToAction path = Actions.moveToAligned(startX, startY, owner, 0.33f, Interpolation.smoother);
+        MoveToAction path = Actions.moveToAligned(targetX, targetY, align, 0.33f, Interpolation.smoother);
 
-        item.addAction(Actions.sequence(delayE, Actions.run(() -> playDealSound()), Actions.parallel(callback, rotate, path), Actions.run(() -> addCardToSeat(p, item))));
+        item.addAction(Actions.sequence(delayE, Actions.run(() -> playDealSound()), Actions.parallel(shrink, rotate, path), Actions.run(() -> addCardToSeat(seat, item))));
 
 
     }
@@ -281,11 +281,11 @@ public class MatchController {
         PlayerSeat player = players[playerIndex];
 
         // Start point is jittered up to 4 units either way around the seat.
-        float startX = GameUtil.randomFloat(-4, 4) + player.getX(Align.center);
-        float startY = GameUtil.randomFloat(-4, 4) + player.getY(Align.center);
+        float targetX = GameUtil.randomFloat(-4, 4) + player.getX(Align.center);
+        float targetY = GameUtil.randomFloat(-4, 4) + player.getY(Align.center);
 
         Item card = board.getCard((String) board.cards.get(cardIndex));
-        scheduleItemAnimation(card, startX, startY, 1, player, delay);
+        scheduleItemAnimation(card, targetX, targetY, Align.center, player, delay);
     }
 
     public void advanceTurn() {
@@ -340,28 +340,28 @@ public class MatchController {
         // Deal bonuses from every seat are summed and paid to the winner only while rankCounter is
         // at most 1.
         if (PlayerSeat.rankCounter <= 1) {
-            long kq = 0;
+            long total = 0;
             for (int x = 0; x < players.length; x++) {
-                kq = kq + players[x].applyDealBonus();
+                total = total + players[x].applyDealBonus();
             }
-            if (kq != 0) {
-                awardPlayer(winner, kq, 2.5f);
+            if (total != 0) {
+                awardPlayer(winner, total, 2.5f);
             }
         }
     }
 
     public void collectLeftoverPenalties(int winner) {
-        long kq = 0;
+        long total = 0;
         for (int x = 0; x < players.length; x++) {
             // Only seats holding 1 to 12 cards count. Empty hands and untouched 13-card hands are
             // skipped.
             if (players[x].handCards.size() > 0 && players[x].handCards.size() < 13) {
-                kq = kq + players[x].applyTwoPenalty();
-                kq = kq + players[x].applyHangBonus();
+                total = total + players[x].applyTwoPenalty();
+                total = total + players[x].applyHangBonus();
             }
         }
-        if (kq != 0) {
-            awardPlayer(winner, kq, 1.5f);
+        if (total != 0) {
+            awardPlayer(winner, total, 1.5f);
         }
 
 

@@ -100,13 +100,13 @@ public class PlayerSeat extends Group {
 	public Vector2 anchor = new Vector2();
 	public Array comboCounts = new Array(); //count combos.
 
-	public PlayerSeat(int seatId,float x,float y,int a,boolean h,
+	public PlayerSeat(int seatId,float x,float y,int align,boolean vertical,
 			Group parent)
 	{
 		this.seatId = seatId;
-		vertical = h;
+		this.vertical = vertical;
 		this.setSize(100,100);
-		this.setPosition(x, y, a);
+		this.setPosition(x, y, align);
 		parent.addActor(this);
 		initAvatar();
 		TextureRegion r = Assets.instance.getRegion("rank1");
@@ -122,7 +122,7 @@ public class PlayerSeat extends Group {
 		playedCards = new ArrayList<String>();
 		handAnalyzer = new HandAnalyzer();
 				
-		this.layoutHandSlots(this.getX(Align.center), this.getY(Align.center),h);
+		this.layoutHandSlots(this.getX(Align.center), this.getY(Align.center),vertical);
 		// Default anchor is 120 above the seat centre; seats 1, 2 and 3 override it, so every
 		// other seatId keeps this default.
 		anchor.set(this.getX(Align.center), this.getY(Align.center)+120);
@@ -199,10 +199,10 @@ public class PlayerSeat extends Group {
 		}
 	}
 	
-	public void addMoney(long delta)
+	public void addMoney(long amount)
 	{
-		this.roundWinnings += delta;
-		this.moneyLabel.addValue(delta);
+		this.roundWinnings += amount;
+		this.moneyLabel.addValue(amount);
 	}
 	
 	public void addToHandCard(String k)
@@ -317,12 +317,12 @@ public class PlayerSeat extends Group {
 			}});
 		
 	}
-	public void showPlayerInfo(final Drawable avatarDr,final String msg,final long speakDuration,boolean multiplayer)
+	public void showPlayerInfo(final Drawable avatar,final String name,final long money,boolean animate)
 	{
 
-		// In multiplayer the box slides off screen, its content is swapped at the far point, then
+		// When animated, the box slides off screen, its content is swapped at the far point, then
 		// it slides back to x, y. Otherwise the content changes in place.
-		if(multiplayer)
+		if(animate)
 		{
 			float x = this.seatGroup.getX(Align.center),
 					y = this.seatGroup.getY(Align.center);
@@ -340,25 +340,25 @@ public class PlayerSeat extends Group {
 
 						@Override
 						public void run() {
-							applyPlayerInfo(avatarDr,msg,speakDuration,direction);
+							applyPlayerInfo(avatar,name,money,direction);
 						}
 						
 					}),
 					Actions.moveToAligned(x,y, Align.center, 0.2f)));
 		}else
 		{
-			applyPlayerInfo(avatarDr,msg,speakDuration,direction);
+			applyPlayerInfo(avatar,name,money,direction);
 		}
 	}
 	
-	public void applyPlayerInfo(Drawable avatarDr,String msg,long speakDuration,int direction)
+	public void applyPlayerInfo(Drawable avatar,String name,long money,int direction)
 	{
-		avatarDrawable = avatarDr;
-		this.playerName = msg;
+		avatarDrawable = avatar;
+		this.playerName = name;
 		this.direction = direction;
-		this.setMoney(speakDuration);
-		this.avatarImage.setDrawable(avatarDr);
-		nameLabel.setText(msg);
+		this.setMoney(money);
+		this.avatarImage.setDrawable(avatar);
+		nameLabel.setText(name);
 	}	
 	
 	public boolean isFinished() {
@@ -862,23 +862,23 @@ public class PlayerSeat extends Group {
 	 * Codes 8, 16, 2 and 4 each shift the box 20 units and pass the opposite code. Any other value
 	 * leaves the box where it is.
 	 */
-	public void moveAvatarBox(int a)
+	public void moveAvatarBox(int align)
 	{
-		float x = this.getX(a);
-		float y = this.getY(a);
-		if(a==8)
+		float x = this.getX(align);
+		float y = this.getY(align);
+		if(align==Align.left)
 		{
 			seatGroup.setPosition(x-20, y, Align.right);
 		}
-		if(a==16)
+		if(align==Align.right)
 		{
 			seatGroup.setPosition(x+20, y, Align.left);
 		}
-		if(a==2)
+		if(align==Align.top)
 		{
 			seatGroup.setPosition(x, y+20, Align.bottom);
 		}
-		if(a==4)
+		if(align==Align.bottom)
 		{
 			seatGroup.setPosition(x, y-20, Align.top);
 		}

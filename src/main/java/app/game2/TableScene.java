@@ -42,16 +42,16 @@ public class TableScene extends PlayerSeat {
 
     public boolean sortToggled = false;
 
-    public TableScene(float x, float y, int id, Group parent) {
-        super(0, x, y, id, true, parent);
+    public TableScene(float x, float y, int align, Group parent) {
+        super(0, x, y, align, true, parent);
         instance = this;
         seatGroup.setPosition(40, 40, Align.bottomLeft);
         applyZoom(GameRoomScreen.instance.getArrangeX() - 40);
     }
 
     @Override
-    public void setMoney(long elapsed) {
-        super.setMoney(elapsed);
+    public void setMoney(long money) {
+        super.setMoney(money);
         // Mirrors the seat's money into MainGame's money on every change.
         MainGame.setMoney(moneyLabel.value);
     }
@@ -271,8 +271,8 @@ public class TableScene extends PlayerSeat {
     }
 
     @Override
-    public void addMoney(long elapsed) {
-        super.addMoney(elapsed);
+    public void addMoney(long amount) {
+        super.addMoney(amount);
         MainGame.setMoney(moneyLabel.value);
     }
 

@@ -138,7 +138,7 @@ public class TaskRow extends Group{
 			});				
 		}
 
-		public void awardReward(final Task t,final Long priceTag)
+		public void awardReward(final Task t,final Long amount)
 		{
 			TaskRow.this.runAction(
 					new Action(){

@@ -91,38 +91,38 @@ public class ConfirmDialog extends BaseScreen {
 	/**
 	 * true shows only OK. false shows only the two choice buttons.
 	 */
-	public final void setOkMode(boolean mode) {
+	public final void setOkMode(boolean okOnly) {
 
-		okButton.setVisible(mode);
-		noButton.setVisible(!mode);
-		yesButton.setVisible(!mode);
+		okButton.setVisible(okOnly);
+		noButton.setVisible(!okOnly);
+		yesButton.setVisible(!okOnly);
 
 	}
 
 	/**
-	 * code1 goes to the left "KHÔNG" button with text1, and code2 to the right button with text2.
+	 * onNo goes to the left "KHÔNG" button with noText, and onYes to the right button with yesText.
 	 * Both labels are rewritten on every call.
 	 */
-	public void showConfirm(String content, Runnable code1, Runnable code2,
-			String text1, String text2) {
+	public void showConfirm(String message, Runnable onNo, Runnable onYes,
+			String noText, String yesText) {
 
 		Sound.play(Assets.instance.popupSound);
 
-		messageLabel.setText(content);
+		messageLabel.setText(message);
 		layoutMessage();
 
 		setOkMode(false);
-		noAction = code1;
-		yesAction = code2;
+		noAction = onNo;
+		yesAction = onYes;
 
-		TextLabel c1 = (TextLabel) noButton.getChildren().get(1);
-		TextLabel c2 = (TextLabel) yesButton.getChildren().get(1);
-		c1.setText(text1);
-		c1.setBold(true);
-		c1.setOutline(Color.RED, 1);
-		c2.setText(text2);
-		c2.setBold(true);
-		c2.setOutline(Color.GREEN, 1);
+		TextLabel noLabel = (TextLabel) noButton.getChildren().get(1);
+		TextLabel yesLabel = (TextLabel) yesButton.getChildren().get(1);
+		noLabel.setText(noText);
+		noLabel.setBold(true);
+		noLabel.setOutline(Color.RED, 1);
+		yesLabel.setText(yesText);
+		yesLabel.setBold(true);
+		yesLabel.setOutline(Color.GREEN, 1);
 
 		super.show();
 
@@ -135,11 +135,11 @@ public class ConfirmDialog extends BaseScreen {
 	/**
 	 * okAction is replaced on every call. Null makes OK only close the dialog.
 	 */
-	public void showMessageWithAction(String message, Runnable code) {
+	public void showMessageWithAction(String message, Runnable onOk) {
 		Sound.play(Assets.instance.popupSound);
 
 		setOkMode(true);
-		okAction = code;
+		okAction = onOk;
 		messageLabel.setText(message);
 
 		layoutMessage();

@@ -42,14 +42,14 @@ public class SplashScreen extends BaseScreen {
 	}
 
 	@Override
-	public void act(float s) {
-		super.act(s);
+	public void act(float delta) {
+		super.act(delta);
 
 		frameCount++;
 		// Loading is finished on the first frame only.
 		if(frameCount == 1) Assets.instance.finishLoading();
 
-		elapsed += s;
+		elapsed += delta;
 		// With a zero delay this fires on the first frame, right after loading. Clearing pending
 		// keeps MainGame from being built twice.
 		if (elapsed > delay && pending && frameCount > 0) {

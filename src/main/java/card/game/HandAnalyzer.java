@@ -39,36 +39,36 @@ public class HandAnalyzer {
         }
     }
 
-    /** Returns false when a card of pile has a rank outside series; otherwise overwrites cards of series with pile's cards of the same rank and returns true. */
-    public static boolean canBeat(List series, List pile) {
+    /** Returns false when a selected card has a rank outside series; otherwise overwrites cards of series with the selected cards of the same rank and returns true. */
+    public static boolean mergeIntoRun(List series, List selected) {
         int seriesLow = CardRank.rank((String) series.get(0));
         int seriesHigh = CardRank.rank((String) series.get(series.size() - 1));
-        for (Iterator it = pile.iterator(); it.hasNext(); ) {
-            int topRank = CardRank.rank((String) it.next());
-            if (topRank < seriesLow || topRank > seriesHigh)
+        for (Iterator it = selected.iterator(); it.hasNext(); ) {
+            int cardRank = CardRank.rank((String) it.next());
+            if (cardRank < seriesLow || cardRank > seriesHigh)
                 return false;
         }
-        replaceSameRank(series, pile);
+        replaceSameRank(series, selected);
         return true;
     }
 
-    /** Overwrite cards of series with the cards of pile that share the same rank. */
-    public static void replaceSameRank(List series, List pile) {
-        // Walks series once in order, and each matching card is overwritten by the next pile card,
-        // so pile must follow the rank order of series. For example, series [3s, 4s, 5s] with pile
-        // [4h, 5h] becomes [3s, 4h, 5h]. An empty pile leaves series as it is.
-        if (pile.isEmpty())
+    /** Overwrite cards of series with the selected cards that share the same rank. */
+    public static void replaceSameRank(List series, List selected) {
+        // Walks series once in order, and each matching card is overwritten by the next selected
+        // card, so selected must follow the rank order of series. For example, series [3s, 4s, 5s]
+        // with selected [4h, 5h] becomes [3s, 4h, 5h]. An empty selection leaves series as it is.
+        if (selected.isEmpty())
             return;
-        int targetRank = CardRank.rank((String) pile.get(0));
-        int pileIndex = 0;
+        int targetRank = CardRank.rank((String) selected.get(0));
+        int selectedIndex = 0;
         for (int i = 0; i < series.size(); i++) {
             if (targetRank != CardRank.rank((String) series.get(i)))
                 continue;
-            series.set(i, (String) pile.get(pileIndex));
-            pileIndex++;
-            if (pileIndex >= pile.size())
+            series.set(i, (String) selected.get(selectedIndex));
+            selectedIndex++;
+            if (selectedIndex >= selected.size())
                 break;
-            targetRank = CardRank.rank((String) pile.get(pileIndex));
+            targetRank = CardRank.rank((String) selected.get(selectedIndex));
         }
     }
 
@@ -95,7 +95,7 @@ public class HandAnalyzer {
     }
 
     /** Find a hand combination matching the played pile's pattern. */
-    public final List findMatch(List my, List pile) {
+    public final List findMatch(List selected, List pile) {
         List result;
         Hand pilePattern = new Hand(pile);
 
@@ -106,7 +106,7 @@ public class HandAnalyzer {
             result = HandSearch.findSingles(hand, pile);
             for (Iterator it = result.iterator(); it.hasNext(); ) {
                 List singles = (List) it.next();
-                if (singles.containsAll(my))
+                if (singles.containsAll(selected))
                     return singles;
             }
         }
@@ -116,7 +116,7 @@ public class HandAnalyzer {
             result = HandSearch.findKinds(cardsByRank, pile);
             for (Iterator it = result.iterator(); it.hasNext(); ) {
                 List kinds = (List) it.next();
-                if (kinds.containsAll(my))
+                if (kinds.containsAll(selected))
                     return kinds;
             }
         }
@@ -126,7 +126,7 @@ public class HandAnalyzer {
             result = HandSearch.findStraights(straights, pile, false);
             for (Iterator it = result.iterator(); it.hasNext(); ) {
                 List straight = (List) it.next();
-                if (canBeat(straight, my))
+                if (mergeIntoRun(straight, selected))
                     return straight;
             }
         }
@@ -136,7 +136,7 @@ public class HandAnalyzer {
             result = HandSearch.findStraights(doubleStraights, pile, true);
             for (Iterator it = result.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
-                if (doubles.containsAll(my))
+                if (doubles.containsAll(selected))
                     return doubles;
             }
         }
@@ -145,12 +145,12 @@ public class HandAnalyzer {
         if (pilePattern.type == Hand.Type.Single && pilePattern.rank == 16) {
             for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
-                if (doubles.size() > 5 && doubles.containsAll(my))
+                if (doubles.size() > 5 && doubles.containsAll(selected))
                     return doubles;
             }
             for (int i = 0; i < cardsByRank.length; i++) {
                 List sameRank = cardsByRank[i];
-                if (sameRank.size() >= 4 && sameRank.containsAll(my))
+                if (sameRank.size() >= 4 && sameRank.containsAll(selected))
                     return sameRank;
             }
         }
@@ -158,7 +158,7 @@ public class HandAnalyzer {
         if (pilePattern.type == Hand.Type.Kind && pilePattern.rank == 16 && pilePattern.size == 2) {
             for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
-                if (doubles.size() > 7 && doubles.containsAll(my))
+                if (doubles.size() > 7 && doubles.containsAll(selected))
                     return doubles;
             }
         }
@@ -166,7 +166,7 @@ public class HandAnalyzer {
         if (pilePattern.type == Hand.Type.Kind && pilePattern.size == 4) {
             for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
-                if (doubles.size() >= 8 && doubles.containsAll(my))
+                if (doubles.size() >= 8 && doubles.containsAll(selected))
                     return doubles;
             }
         }
@@ -175,12 +175,12 @@ public class HandAnalyzer {
         if (pilePattern.type == Hand.Type.DoubleStraight && pilePattern.size == 6) {
             for (int i = 0; i < cardsByRank.length; i++) {
                 List sameRank = cardsByRank[i];
-                if (sameRank.size() >= 4 && sameRank.containsAll(my))
+                if (sameRank.size() >= 4 && sameRank.containsAll(selected))
                     return sameRank;
             }
             for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
                 List doubles = (List) it.next();
-                if (doubles.size() >= 8 && doubles.containsAll(my))
+                if (doubles.size() >= 8 && doubles.containsAll(selected))
                     return doubles;
             }
         }
@@ -189,30 +189,30 @@ public class HandAnalyzer {
     }
 
     /** Find the whole card set that contains the selected cards. */
-    public List findHint(List my, List pile) {
+    public List findHint(List selected, List pile) {
         // A non-empty pile limits hints to groups that answer its pattern. An empty pile lets any
         // group be led.
         if (pile.size() > 0) {
-            return this.findMatch(my, pile);
+            return this.findMatch(selected, pile);
         }
         // A lone selected card is not expanded into a group.
-        if (my.size() <= 1)
+        if (selected.size() <= 1)
             return null;
         // Same-rank groups are checked before straights and double straights, so the first group
         // containing the selection wins.
         for (int i = 0; i < cardsByRank.length; i++) {
             List sameRank = cardsByRank[i];
-            if (sameRank.containsAll(my))
+            if (sameRank.containsAll(selected))
                 return sameRank;
         }
         for (Iterator it = straights.iterator(); it.hasNext(); ) {
             List straight = (List) it.next();
-            if (straight.containsAll(my))
+            if (straight.containsAll(selected))
                 return straight;
         }
         for (Iterator it = doubleStraights.iterator(); it.hasNext(); ) {
             List doubles = (List) it.next();
-            if (doubles.containsAll(my))
+            if (doubles.containsAll(selected))
                 return doubles;
         }
         return null;
@@ -371,8 +371,8 @@ public class HandAnalyzer {
             }
             if (unclaimed) {
                 for (Iterator dit = doubleStraights.iterator(); dit.hasNext(); ) {
-                    List pair = (List) dit.next();
-                    if (!pair.contains(card)) continue;
+                    List doubleRun = (List) dit.next();
+                    if (!doubleRun.contains(card)) continue;
                     unclaimed = false;
                 }
                 if (unclaimed) {

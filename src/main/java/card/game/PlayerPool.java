@@ -60,7 +60,7 @@ public class PlayerPool {
     }
 
     /** Assign a random bot avatar/name to the seat for the given player id. */
-    public void assignBot(PlayerSeat seat, int idPlayer) {
+    public void assignBot(PlayerSeat seat, int slideDirection) {
         // Unlike replaceBot, nothing is returned to the pool, so each call shrinks both lists by one.
         // get(0) throws once either list is empty.
         Collections.shuffle(avatars);
@@ -74,7 +74,7 @@ public class PlayerPool {
                 (Drawable) avatars.get(0),
                 (String) names.get(0),
                 GameUtil.randomRange(money, money * 2),
-                idPlayer
+                slideDirection
         );
 
         avatars.remove(0);

@@ -37,10 +37,10 @@ public class TurnHistory {
     }
 
     /** Add a played turn. */
-    public void addTurn(int turn, List played) {
+    public void addTurn(int seat, List played) {
         // In replay mode turns come only from the file, so live additions are dropped.
         if (fromFile == false) {
-            turnSeats.add(turn);
+            turnSeats.add(seat);
             // Stores a copy so later changes to the caller's list do not alter history. A null
             // list is stored as an empty turn.
             ArrayList copy = new ArrayList();
@@ -98,9 +98,9 @@ public class TurnHistory {
         JsonNode listInfo = root.child("info");
         for (int i = 0; i < listInfo.size; i++) {
             JsonNode turnData = listInfo.at(i);
-            int turnNumber = turnData.getInt("turn");
+            int seat = turnData.getInt("turn");
             List played = JsonFiles.toList(turnData.child("played"));
-            turnSeats.add(turnNumber);
+            turnSeats.add(seat);
             playedPerTurn.add(played);
         }
     }
