@@ -415,7 +415,7 @@ public abstract class HandSolver {
 				
 				for (int i = 0; i < allHands.size; i++) {
 					for (int j = 0; j < ((Combination) allHands.get(i)).cards().size; j++) {
-						if (((Card) cards.get(k)).rank() == ((Card) ((Combination) allHands.get(i)).cards().get(j)).rank()) {
+						if (((Card) cards.get(k)).rank() == ((Combination) allHands.get(i)).cards().get(j).rank()) {
 							// the card can be in this group, add to candidateGroups
 							candidateGroups.add(allHands.get(i));
 							break;
@@ -549,7 +549,7 @@ public abstract class HandSolver {
 					for (int grpsCardIndex = 0; grpsCardIndex < ((Combination) groups.get(grpsIndex)).cards().size; grpsCardIndex++) {
 						for (int allCardsIndex = 0; allCardsIndex < dupAllCards.size; allCardsIndex++) {
 							// find matching cards
-							if (((Card) ((Combination) groups.get(grpsIndex)).cards().get(grpsCardIndex)).rank() == ((Card) dupAllCards.get(allCardsIndex)).rank()) {
+							if (((Combination) groups.get(grpsIndex)).cards().get(grpsCardIndex).rank() == ((Card) dupAllCards.get(allCardsIndex)).rank()) {
 								// mark down the rank as 'used'
 								if (used[allCardsIndex] == 0) {
 									used[allCardsIndex] = 1;
@@ -649,14 +649,14 @@ public abstract class HandSolver {
 		// Each pass moves every group whose first card has the lowest remaining rank, keeping
 		// their list order. Every group must hold at least one card.
 		while (plays.size > 0) {
-			byte lowestRank = ((Card) ((Combination) plays.get(0)).cards().get(0)).rank();
+			byte lowestRank = ((Combination) plays.get(0)).cards().get(0).rank();
 			
 			for (int j = 0; j < plays.size; j++) {
-				if (lowestRank >= ((Card) ((Combination) plays.get(j)).cards().get(0)).rank()) lowestRank = ((Card) ((Combination) plays.get(j)).cards().get(0)).rank();
+				if (lowestRank >= ((Combination) plays.get(j)).cards().get(0).rank()) lowestRank = ((Combination) plays.get(j)).cards().get(0).rank();
 			}
 			
 			for (int p = 0; p < plays.size; p++) {
-				if (((Card) ((Combination) plays.get(p)).cards().get(0)).rank() == lowestRank) {
+				if (((Combination) plays.get(p)).cards().get(0).rank() == lowestRank) {
 					sortedPlays.add(plays.get(p));
 				}
 			}
@@ -758,7 +758,7 @@ public abstract class HandSolver {
 			for (int j = 0; j < ((Combination) grp.get(i)).cards().size; j++) {
 				// check only rank AND suit -> exact same card
 				Card a = myCard;
-				Card b = (Card) ((Combination) grp.get(i)).cards().get(j);
+				Card b = ((Combination) grp.get(i)).cards().get(j);
 				if ((a.rank() * 4 + a.suit().ordinal()) == (b.rank() * 4 + b.suit().ordinal()))
 					return (Combination) grp.get(i);
 			}

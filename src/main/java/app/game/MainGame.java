@@ -148,7 +148,7 @@ public class MainGame
 
 		Timing.init();
 		new CloudSync();
-		scale=Screen.width/(float)Screen.height;
+		scale=Screen.width/Screen.height;
 		initModules();
 		new MatchController();
 		new HandLayout();

@@ -229,13 +229,13 @@ public class PlayerSeat extends Group {
 			 StringBuilder sbAllHandCards = new StringBuilder();
 			 for(int i=0;i<lastPlayedCards.size;i++)
 			 {
-					sbLastPlayed.append(((Card) lastPlayedCards.get(i)).getName())
+					sbLastPlayed.append(lastPlayedCards.get(i).getName())
 					.append("|")
             		;
 			 }
 			 for(int i=0;i<currPlayerHandCards.size;i++)
 			 {
-				 sbCardList.append(((Card) currPlayerHandCards.get(i)).getName())
+				 sbCardList.append(currPlayerHandCards.get(i).getName())
 					.append("|")
             		;
 			 }
@@ -247,7 +247,7 @@ public class PlayerSeat extends Group {
 				 CardList<Card> c = dealer.player(i).hand();
 				 for(int j=0;j<c.size;j++)
 				 {
-					 sb.append(((Card) c.get(j)).getName())
+					 sb.append(c.get(j).getName())
 					 .append("|");
 				 }
 				 sbAllHandCards.append(" ")
@@ -811,7 +811,7 @@ public class PlayerSeat extends Group {
 			 StringBuilder sb = new StringBuilder();
 			 for(int j=0;j<c.size;j++)
 			 {
-				 sb.append(((Card) c.get(j)).getName());
+				 sb.append(c.get(j).getName());
 				 if(j < c.size-1)
 					 sb.append(",");
 			 }

@@ -161,7 +161,7 @@ public class TableScene extends PlayerSeat {
             @Override
             public void run() {
                 sortCards();
-                for (String id : (List<String>) handCards) {
+                for (String id : handCards) {
                     final Item tile = Board.findCard(id);
                     tile.setTapListener(new TapListener() {
                         @Override
