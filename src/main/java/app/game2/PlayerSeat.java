@@ -152,9 +152,8 @@ public class PlayerSeat extends Group {
 	public void updateProgress(float remaining)
 	{
 		// remaining is a fraction of a full turn: 1.0 draws 360 degrees, 0.25 draws 90.
-		float progress = remaining;
-		progressRing.setAngle(360*progress);
-		progressIndicator.setVisible(progress <= 0.99);
+		progressRing.setAngle(360*remaining);
+		progressIndicator.setVisible(remaining <= 0.99);
 	}
 	
 	public void showPassButton()

@@ -141,7 +141,7 @@ public class TableScene extends PlayerSeat {
         GameRoomScreen.instance.playButton.setVisible(false);
     }
 
-    public void resetTable() {
+    public void prepareTurn() {
         passButton.setVisible(Status.passVisible);
         handAnalyzer.setHand(handCards, true);
     }

@@ -242,7 +242,7 @@ public class GameRoomScreen extends Group {
 	 * Play starts hidden. Pass is offered only when the round leader is not seat 0.
 	 */
 	public void updateButtons() {
-		TableScene.instance.resetTable();
+		TableScene.instance.prepareTurn();
 
 		playButton.setVisible(false);
 		boolean isChuBai = GameTable.instance().lastPlayer() == 0;
